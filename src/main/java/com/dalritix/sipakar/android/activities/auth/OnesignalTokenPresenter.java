@@ -1,0 +1,49 @@
+package com.dalritix.sipakar.android.activities.auth;
+
+import com.dalritix.sipakar.android.network.Api;
+import com.dalritix.sipakar.android.network.NetworkCall;
+import com.dalritix.sipakar.android.network.ResponseListener;
+import com.dalritix.sipakar.android.network.ServiceFactory;
+import com.dalritix.sipakar.android.network.dto.DtoUser;
+
+import retrofit2.Call;
+
+/**
+ * Sends the OneSignal id to the server under the user's token and passes each network event on to
+ * the listener.
+ */
+public class OnesignalTokenPresenter {
+    private OnesignalTokenListener loginListener;
+
+    public OnesignalTokenPresenter(OnesignalTokenListener loginListener){
+        this.loginListener = loginListener;
+    }
+
+    /**
+     * Despite its name, fcm_token carries the OneSignal user id that is passed to
+     * UpdateOnesignalToken.
+     */
+    public void update(boolean isOnline, String token, String fcm_token) {
+        // Loading true is signalled before the request is built, so the listener hears it first.
+        loginListener.onOnesignalTokenLoading(true);
+        Api service = new ServiceFactory().createService(Api.class);
+        Call<DtoUser> call = service.UpdateOnesignalToken(token, fcm_token);
+        NetworkCall networkCall = new NetworkCall(call);
+        networkCall.enqueue(isOnline, new ResponseListener<DtoUser>() {
+            @Override
+            public void onResponse(DtoUser body) {
+                loginListener.onOnesignalTokenSucceed(body);
+            }
+            @Override
+            public void onFailure(String errMsg, int responseCode) {
+                loginListener.onOnesignalTokenFailure(errMsg, responseCode);
+            }
+            @Override
+            public void onLoading(boolean isLoading) {
+                loginListener.onOnesignalTokenLoading(isLoading);
+            }
+        });
+    }
+
+
+}

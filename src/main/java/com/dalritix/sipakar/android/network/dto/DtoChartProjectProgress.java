@@ -1,0 +1,31 @@
+package com.dalritix.sipakar.android.network.dto;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+/**
+ * Reads the "labels" and "data" keys separately. Gson does not check that the two lists match in
+ * length.
+ */
+public class DtoChartProjectProgress extends DtoParent {
+
+    @SerializedName("labels")
+    private ArrayList<String> labels;
+
+    @SerializedName("data")
+    private ArrayList<DtoChartProjectProgressData> data;
+
+    public DtoChartProjectProgress(ArrayList<String> labels, ArrayList<DtoChartProjectProgressData> data) {
+        this.labels = labels;
+        this.data = data;
+    }
+
+    public ArrayList<String> getLabels() {
+        return labels;
+    }
+
+    public ArrayList<DtoChartProjectProgressData> getData() {
+        return data;
+    }
+}

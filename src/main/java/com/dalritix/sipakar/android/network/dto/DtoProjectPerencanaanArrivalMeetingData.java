@@ -1,0 +1,197 @@
+package com.dalritix.sipakar.android.network.dto;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Implements Serializable without a serialVersionUID, so the JVM computes one from the class
+ * shape. Adding, removing or retyping a field makes previously serialized instances fail to load.
+ */
+public class DtoProjectPerencanaanArrivalMeetingData implements Serializable {
+    /**
+     * Every scalar field is a String, including ids, can_modify, filesize and the dates. Callers
+     * parse them and must expect null when the source omitted a value.
+     */
+    public String id;
+    public String project_id;
+    public String task_id;
+    public String task_name;
+    public String title;
+    public String file;
+    public String fullname;
+    public String filename;
+    public String filesize;
+    public String notes;
+    public String can_modify;
+    public String user_added;
+    public String user_modified;
+    public String date_added;
+    public String date_modified;
+    /**
+     * Java serialization of an instance walks into this list, so a non-null sub_tree serializes
+     * only if its elements are Serializable too.
+     */
+    public ArrayList<DtoProjectTaskData> sub_tree;
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setProject_id(String project_id) {
+        this.project_id = project_id;
+    }
+
+    public void setTask_id(String task_id) {
+        this.task_id = task_id;
+    }
+
+    public void setTask_name(String task_name) {
+        this.task_name = task_name;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setFile(String file) {
+        this.file = file;
+    }
+
+    public void setFullname(String fullname) {
+        this.fullname = fullname;
+    }
+
+    public void setFilename(String filename) {
+        this.filename = filename;
+    }
+
+    public void setFilesize(String filesize) {
+        this.filesize = filesize;
+    }
+
+    public void setNotes(String notes) {
+        this.notes = notes;
+    }
+
+    public void setCan_modify(String can_modify) {
+        this.can_modify = can_modify;
+    }
+
+    public void setUser_added(String user_added) {
+        this.user_added = user_added;
+    }
+
+    public void setUser_modified(String user_modified) {
+        this.user_modified = user_modified;
+    }
+
+    public void setDate_added(String date_added) {
+        this.date_added = date_added;
+    }
+
+    public void setDate_modified(String date_modified) {
+        this.date_modified = date_modified;
+    }
+
+    /**
+     * Stores the caller's list reference without copying, so later changes to that list show up
+     * here.
+     */
+    public void setSub_tree(ArrayList<DtoProjectTaskData> sub_tree) {
+        this.sub_tree = sub_tree;
+    }
+
+    /**
+     * All the scalar parameters are Strings in field order, so swapped arguments still compile.
+     * Keep call sites aligned with this order.
+     */
+    public DtoProjectPerencanaanArrivalMeetingData(String id, String project_id, String task_id, String task_name, String title, String file, String fullname, String filename, String filesize, String notes, String can_modify, String user_added, String user_modified, String date_added, String date_modified, ArrayList<DtoProjectTaskData> sub_tree) {
+        this.id = id;
+        this.project_id = project_id;
+        this.task_id = task_id;
+        this.task_name = task_name;
+        this.title = title;
+        this.file = file;
+        this.fullname = fullname;
+        this.filename = filename;
+        this.filesize = filesize;
+        this.notes = notes;
+        this.can_modify = can_modify;
+        this.user_added = user_added;
+        this.user_modified = user_modified;
+        this.date_added = date_added;
+        this.date_modified = date_modified;
+        this.sub_tree = sub_tree;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getProject_id() {
+        return project_id;
+    }
+
+    public String getTask_id() {
+        return task_id;
+    }
+
+    public String getTask_name() {
+        return task_name;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getFile() {
+        return file;
+    }
+
+    public String getFullname() {
+        return fullname;
+    }
+
+    public String getFilename() {
+        return filename;
+    }
+
+    public String getFilesize() {
+        return filesize;
+    }
+
+    public String getNotes() {
+        return notes;
+    }
+
+    public String getCan_modify() {
+        return can_modify;
+    }
+
+    public String getUser_added() {
+        return user_added;
+    }
+
+    public String getUser_modified() {
+        return user_modified;
+    }
+
+    public String getDate_added() {
+        return date_added;
+    }
+
+    public String getDate_modified() {
+        return date_modified;
+    }
+
+    public ArrayList<DtoProjectTaskData> getSub_tree() {
+        return sub_tree;
+    }
+
+    /**
+     * The no-arg constructor lets reflective deserializers create an empty instance. Fields stay
+     * null until set.
+     */
+    public DtoProjectPerencanaanArrivalMeetingData() {
+    }
+}
