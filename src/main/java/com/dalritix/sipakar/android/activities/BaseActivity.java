@@ -173,7 +173,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onResume();
 
         // The receivers are registered here and removed in onPause, so only the foreground
-        // activity handles these broadcasts. Keep these three in step with onPause.
+        // activity handles these broadcasts. Keep these four in step with onPause.
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(this);
         localBroadcastManager.registerReceiver(userReceiver,
                 new IntentFilter("com.dalritix.sipakar.android.services.USER")
@@ -184,6 +184,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         localBroadcastManager.registerReceiver(offlineReceiver,
                 new IntentFilter("com.dalritix.sipakar.android.OFFLINE")
         );
+        localBroadcastManager.registerReceiver(myContactsReceiver,
+                new IntentFilter("com.dalritix.sipakar.android.MY_CONTACTS"));
     }
 
     @Override
@@ -193,6 +195,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         localBroadcastManager.unregisterReceiver(userReceiver);
         localBroadcastManager.unregisterReceiver(myUsersReceiver);
         localBroadcastManager.unregisterReceiver(offlineReceiver);
+        localBroadcastManager.unregisterReceiver(myContactsReceiver);
     }
 
     private BroadcastReceiver userReceiver = new BroadcastReceiver() {

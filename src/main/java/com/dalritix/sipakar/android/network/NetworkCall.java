@@ -15,11 +15,11 @@ import timber.log.Timber;
  * Wraps one Retrofit call and reports its outcome to a ResponseListener as loading, response or
  * failure.
  */
-public class NetworkCall {
+public class NetworkCall<T> {
 
-    private final Call call;
+    private final Call<T> call;
 
-    public NetworkCall(Call call) {
+    public NetworkCall(Call<T> call) {
         this.call = call;
     }
 
@@ -27,7 +27,7 @@ public class NetworkCall {
      * isInternetOn must not be null, since it is unboxed here. When it is false no request is sent
      * and onLoading is never called.
      */
-    public void enqueue(Boolean isInternetOn, ResponseListener responseListener) {
+    public void enqueue(Boolean isInternetOn, ResponseListener<T> responseListener) {
 
         if (!isInternetOn) {
             // Code 0 marks a failure where no HTTP response exists.
@@ -36,15 +36,15 @@ public class NetworkCall {
         }
 
         responseListener.onLoading(true);
-        call.enqueue(new Callback() {
+        call.enqueue(new Callback<T>() {
             @Override
-            public void onResponse(Call call, Response response) {
+            public void onResponse(Call<T> call, Response<T> response) {
 
                 // Loading is cleared before any outcome is reported, so every reply path pairs
                 // with the earlier onLoading(true).
                 responseListener.onLoading(false);
 
-                Object apiResponse = response.body();
+                T apiResponse = response.body();
                 int apiResponseCode = response.code();
 
                 // Only code 200 with a non-null body counts as success. Any other code, including
@@ -73,7 +73,7 @@ public class NetworkCall {
             }
 
             @Override
-            public void onFailure(Call call, Throwable t) {
+            public void onFailure(Call<T> call, Throwable t) {
                 // Network errors and cancellations end here and report code 0.
                 Timber.e(t.getMessage());
                 responseListener.onLoading(false);

@@ -1,0 +1,7 @@
+package com.dalritix.sipakar.android.network.dto;
+
+/**
+ * Only a return or listener type (Api). No call reads anything beyond the DtoParent keys.
+ */
+public class DtoReferenceTemplate extends DtoParent {
+}

@@ -1,0 +1,24 @@
+package com.dalritix.sipakar.android.activities;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.dalritix.sipakar.android.AppTest;
+import com.dalritix.sipakar.android.R;
+import com.dalritix.sipakar.android.activities.auth.UserLoginActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+
+public class SplashActivityTest extends AppTest {
+
+    @Test
+    public void showsVersionThenOpensLoginWhenNoUserIsStored() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals("Versi 1.0.0, Build : 7", ((TextView) splash.findViewById(R.id.version)).getText().toString());
+
+        assertEquals(UserLoginActivity.class, next(splash).getClass());
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for PRDownloader: com.mindorks.android:prdownloader is not served by the registry.
+package com.downloader;
+
+public interface OnDownloadListener {
+    void onDownloadComplete();
+
+    void onError(Error error);
+}

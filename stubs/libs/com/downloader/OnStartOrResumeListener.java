@@ -1,0 +1,6 @@
+// Stand-in for PRDownloader: com.mindorks.android:prdownloader is not served by the registry.
+package com.downloader;
+
+public interface OnStartOrResumeListener {
+    void onStartOrResume();
+}

@@ -1,0 +1,6 @@
+// Stand-in for YAsync: not served by the registry.
+package com.tangwy.yasync;
+
+public interface AsyncAction<T> {
+    T doAsync();
+}

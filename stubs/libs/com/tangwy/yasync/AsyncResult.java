@@ -1,0 +1,6 @@
+// Stand-in for YAsync: not served by the registry.
+package com.tangwy.yasync;
+
+public interface AsyncResult<T> {
+    void onResult(T result);
+}
