@@ -37,7 +37,7 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
-        BackendStub.start(8765);
+        BackendStub.start(AppTest.port());
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().visible().get();
         for (int screen = 1; activity != null && screen <= 5; screen++) {
             show(activity, screen);

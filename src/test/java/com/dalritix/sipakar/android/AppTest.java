@@ -42,8 +42,13 @@ public abstract class AppTest {
 
     @Before
     public void startServer() {
-        server = BackendStub.start(8765);
+        server = BackendStub.start(port());
         server.reset();
+    }
+
+    /** The port of the app's base_url setting, where the backend stand-in listens. */
+    public static int port() {
+        return android.net.Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort();
     }
 
     /** Idles the main looper until the condition holds (network callbacks arrive there). */
