@@ -216,6 +216,8 @@ public class ProjectFilePostActivity extends BaseActivity implements
     private void initUi(Bundle savedInstanceState) {
         loading = new LoadingDialog(this);
 
+        // Defaults to now; in edit mode the stored date below replaces it.
+        date.setDate(System.currentTimeMillis());
 
         // Only edit mode prefills the fields; add mode starts with empty inputs.
         if(dto_post.getId()!=null)
@@ -311,7 +313,6 @@ public class ProjectFilePostActivity extends BaseActivity implements
                 calendarDatePickerDialog.show(fm, FRAG_TAG_DATE_PICKER);
             }
         });
-        date.setDate(System.currentTimeMillis());
 
     }
 
