@@ -108,8 +108,8 @@ public class BackendStub {
                 + " user_added user_modified date_added date_modified");
         SCHEMA.put("misc/dashboard", "id item_id item_name realisasi_hok realisasi_panjang realisasi_anggaran" + TOTALS);
         SCHEMA.put(USERS, "id username fullname email phone photo access jabatan_name");
-        SCHEMA.put(CHAT, "id senderId recipientId senderName recipientName senderStatus recipientStatus senderImage"
-                + " recipientImage body");
+        SCHEMA.put(CHAT, "id sender_id receiver_id sender_name receiver_name sender_status receiver_status sender_image"
+                + " receiver_image body");
         for (String t : "satker ppk bank project_category province kota kecamatan kelurahan item".split(" "))
             SCHEMA.put("reference/" + t, REF);
     }
@@ -1136,16 +1136,15 @@ public class BackendStub {
         String me = r.uid();
         List<Map<String, Object>> mine = new ArrayList<>();
         for (Map<String, Object> m : table(CHAT))
-            if (me.equals(m.get("senderId")) || me.equals(m.get("recipientId"))) mine.add(m);
+            if (me.equals(m.get("sender_id")) || me.equals(m.get("receiver_id"))) mine.add(m);
         mine.sort(Comparator.comparingLong(m -> (long) num(m.get("date"))));
         switch (r.path) {
             case "chat/list_post/add": {
                 JsonElement all = allData(r);
                 if (all == null || !all.isJsonObject()) return err("all_data tidak valid");
                 Map<String, Object> in = toMap(all.getAsJsonObject(), true);
-                String to = first(in, "recipientId", "recipient_id", "receiverId", "receiver_id");
-                Map<String, Object> sender = find(USERS, first(in, "senderId", "sender_id").isEmpty() ? me
-                        : first(in, "senderId", "sender_id"));
+                String to = first(in, "receiver_id");
+                Map<String, Object> sender = find(USERS, first(in, "sender_id").isEmpty() ? me : first(in, "sender_id"));
                 Map<String, Object> recipient = find(USERS, to);
                 if (sender == null || recipient == null) return err("Penerima tidak ditemukan");
                 Map<String, Object> m = find(CHAT, str(in.get("id")));
@@ -1157,14 +1156,14 @@ public class BackendStub {
                     in.remove("id");
                     m.putAll(in);
                 }
-                m.putAll(row("senderId", str(sender.get("id")), "senderName", str(sender.get("fullname")),
-                        "senderImage", str(sender.get("photo")), "recipientId", to,
-                        "recipientName", str(recipient.get("fullname")), "recipientImage", str(recipient.get("photo"))));
-                m.put("body", first(m, "body", "message", "text"));
+                m.putAll(row("sender_id", str(sender.get("id")), "sender_name", str(sender.get("fullname")),
+                        "sender_image", str(sender.get("photo")), "receiver_id", to,
+                        "receiver_name", str(recipient.get("fullname")), "receiver_image", str(recipient.get("photo"))));
+                m.put("body", first(m, "body"));
                 if (num(m.get("date")) <= 0) m.put("date", System.currentTimeMillis());
                 else m.put("date", (long) num(m.get("date")));
                 m.putIfAbsent("delivered", false);
-                m.putIfAbsent("readed", false);
+                m.putIfAbsent("read", false);
                 Map<String, Object> res = ok(List.of(msgOut(m)));
                 res.put("online_id", str(m.get("id")));
                 return res;
@@ -1172,7 +1171,7 @@ public class BackendStub {
             case "chat/list/all": { // the user's conversations: the latest message with each partner
                 Map<String, Map<String, Object>> last = new LinkedHashMap<>();
                 for (Map<String, Object> m : mine)
-                    last.put(me.equals(m.get("senderId")) ? str(m.get("recipientId")) : str(m.get("senderId")), m);
+                    last.put(me.equals(m.get("sender_id")) ? str(m.get("receiver_id")) : str(m.get("sender_id")), m);
                 List<Map<String, Object>> rows = new ArrayList<>();
                 for (Map<String, Object> m : last.values()) rows.add(0, msgOut(m));
                 return page(rows, r, false);
@@ -1190,15 +1189,15 @@ public class BackendStub {
             }
             case "chat/list/delete_subject": {
                 String a = r.p("sender_id"), b = r.p("receiver_id");
-                table(CHAT).removeIf(m -> (a.equals(m.get("senderId")) && b.equals(m.get("recipientId")))
-                        || (b.equals(m.get("senderId")) && a.equals(m.get("recipientId"))));
+                table(CHAT).removeIf(m -> (a.equals(m.get("sender_id")) && b.equals(m.get("receiver_id")))
+                        || (b.equals(m.get("sender_id")) && a.equals(m.get("receiver_id"))));
                 return ok(new ArrayList<>());
             }
             case "chat/list/set_delivered": case "chat/list/set_readed": {
                 Map<String, Object> m = find(CHAT, r.p("id"));
                 if (m == null || !mine.contains(m)) return err("Pesan tidak ditemukan");
                 m.put("delivered", true);
-                if (r.path.endsWith("readed")) m.put("readed", true);
+                if (r.path.endsWith("readed")) m.put("read", true);
                 return ok(r.path.endsWith("readed") ? List.of(msgOut(m)) : new ArrayList<>());
             }
             default:
