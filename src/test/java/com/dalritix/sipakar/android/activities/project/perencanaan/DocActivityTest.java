@@ -1,0 +1,70 @@
+package com.dalritix.sipakar.android.activities.project.perencanaan;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalritix.sipakar.android.AppTest;
+import com.dalritix.sipakar.android.R;
+import com.dalritix.sipakar.android.activities.ImageViewerActivity;
+import com.dalritix.sipakar.android.models.User;
+import com.dalritix.sipakar.android.network.dto.DtoProjectListData;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Map;
+
+import static com.dalritix.sipakar.android.activities.project.perencanaan.PlanningSupport.*;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Planning documents: DocActivity with DocPostActivity. */
+public class DocActivityTest extends AppTest {
+
+    @Test
+    public void documentAddedWithFileIsListedPreviewsAsImageAndIsGoneAfterDelete() throws Exception {
+        User admin = loginAdmin();
+        DtoProjectListData project = createProject(admin, "Ruas Cibiru");
+        ActivityController<DocActivity> controller = Robolectric.buildActivity(DocActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DocActivity.class).putExtra(DocActivity.EXTRA_DATA, project));
+        DocActivity docs = controller.setup().get();
+        settle();
+
+        docs.findViewById(R.id.action_add).performClick();
+        DocPostActivity post = (DocPostActivity) next(docs);
+        File file = localFile("denah.png");
+        fillAndSend(post, "Gambar denah", "revisi 2", file);
+
+        Map<String, Object> row = rows("project_perencanaan/doc").get(0);
+        assertEquals("Gambar denah", row.get("title"));
+        assertEquals(project.getId(), row.get("project_id"));
+        String url = (String) row.get("file");
+        assertTrue(url, url.startsWith("http") && url.endsWith(".png"));
+        try (InputStream in = new URL(url).openStream()) {
+            assertArrayEquals(Files.readAllBytes(file.toPath()), in.readAllBytes());
+        }
+
+        controller.pause().resume();
+        RecyclerView list = docs.findViewById(R.id.recycler_view);
+        waitUntil(() -> row(list, "Gambar denah") != null);
+
+        row(list, "Gambar denah").findViewById(R.id.action_preview).performClick();
+        Intent preview = shadowOf(docs).getNextStartedActivity();
+        assertEquals(ImageViewerActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(url, preview.getStringExtra(ImageViewerActivity.EXTRA_DATA_URL));
+
+        row(list, "Gambar denah").findViewById(R.id.more_holder).performClick();
+        clickPopupItem(R.id.action_delete);
+        confirm(docs);
+        waitUntil(() -> rows("project_perencanaan/doc").isEmpty() && row(list, "Gambar denah") == null);
+    }
+}
