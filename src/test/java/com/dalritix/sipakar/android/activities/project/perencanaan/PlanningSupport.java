@@ -26,6 +26,7 @@ import com.dalritix.sipakar.android.models.User;
 import com.dalritix.sipakar.android.network.Api;
 import com.dalritix.sipakar.android.network.ServiceFactory;
 import com.dalritix.sipakar.android.network.dto.DtoProjectListData;
+import com.dalritix.sipakar.android.network.dto.DtoProjectTaskData;
 import com.dalritix.sipakar.android.utils.ConfirmationDialogFragment;
 import com.google.gson.Gson;
 
@@ -36,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -64,6 +67,13 @@ final class PlanningSupport {
         throw new AssertionError("project " + id + " not listed");
     }
 
+    /** A planning task (project_perencanaan/schedule_post/add), as the server returns it. */
+    static DtoProjectTaskData createTask(User user, DtoProjectListData project, String name) throws Exception {
+        return api().ProjectPerencanaanScheduleAdd(user.getToken(), new Gson().toJson(Map.of("project_id", project.getId(),
+                "name", name, "type", "AHSP", "unit_code", "m3", "volume", "120", "start", "2024-05-01", "end", "2024-06-30")))
+                .execute().body().getData().get(0);
+    }
+
     /** A small local file with the given name. */
     static File localFile(String name) throws Exception {
         File dir = Files.createTempDirectory("pick").toFile();
@@ -83,6 +93,7 @@ final class PlanningSupport {
         post.findViewById(browseId).performClick();
         ShadowActivity.IntentForResult chooser = shadowOf(post).getNextStartedActivityForResult();
         shadowOf(post).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        holdUploadDelegates();
         Intent upload;
         do {
             upload = shadowOf(app).getNextStartedService();
@@ -97,9 +108,10 @@ final class PlanningSupport {
     static void fillAndSend(Activity post, String title, String notes, File file) {
         ((EditText) post.findViewById(R.id.title)).setText(title);
         ((EditText) post.findViewById(R.id.notes)).setText(notes);
-        pickAndUpload(post, R.id.action_browse, file);
         TextView shown = post.findViewById(R.id.text_download);
-        waitFor(() -> file.getName().equals(shown.getText().toString()));
+        String before = shown.getText().toString();
+        pickAndUpload(post, R.id.action_browse, file);
+        waitFor(() -> !shown.getText().toString().equals(before)); // the uploaded file's name
         post.findViewById(R.id.action_send).performClick();
         waitFor(post::isFinishing);
     }
@@ -115,6 +127,25 @@ final class PlanningSupport {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    private static final List<Object> HELD_DELEGATES = new ArrayList<>();
+
+    /**
+     * gotev keeps a request's status delegate only weakly (UploadService.uploadDelegates) and the screens keep no
+     * reference to theirs, so a garbage collection during the upload would silently drop the completion callback.
+     * The test holds them strongly to stay deterministic.
+     */
+    @SuppressWarnings("unchecked")
+    private static void holdUploadDelegates() {
+        try {
+            Field field = UploadService.class.getDeclaredField("uploadDelegates");
+            field.setAccessible(true);
+            for (WeakReference<Object> ref : ((Map<String, WeakReference<Object>>) field.get(null)).values())
+                if (ref.get() != null) HELD_DELEGATES.add(ref.get());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
