@@ -7,8 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalritix.sipakar.android.AppTest;
 import com.dalritix.sipakar.android.R;
 import com.dalritix.sipakar.android.activities.ImageViewerActivity;
+import com.dalritix.sipakar.android.activities.WebViewActivity;
 import com.dalritix.sipakar.android.models.User;
 import com.dalritix.sipakar.android.network.dto.DtoProjectListData;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -66,5 +68,24 @@ public class DocActivityTest extends AppTest {
         clickPopupItem(R.id.action_delete);
         confirm(docs);
         waitUntil(() -> rows("project_perencanaan/doc").isEmpty() && row(list, "Gambar denah") == null);
+    }
+
+    @Test
+    public void nonImageDocumentPreviewsInWebView() throws Exception {
+        User admin = loginAdmin();
+        DtoProjectListData project = createProject(admin, "Ruas Cibiru");
+        api().ProjectPerencanaanDocAdd(admin.getToken(), new Gson().toJson(Map.of("project_id", project.getId(),
+                "title", "Spesifikasi teknis", "file", "http://127.0.0.1:" + port() + "/files/spesifikasi.pdf",
+                "filename", "spesifikasi.pdf"))).execute();
+        DocActivity docs = start(DocActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DocActivity.class).putExtra(DocActivity.EXTRA_DATA, project));
+        RecyclerView list = docs.findViewById(R.id.recycler_view);
+        waitUntil(() -> row(list, "Spesifikasi teknis") != null);
+
+        row(list, "Spesifikasi teknis").findViewById(R.id.action_preview).performClick();
+        Intent preview = shadowOf(docs).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("Spesifikasi teknis", preview.getStringExtra(WebViewActivity.EXTRA_TITLE));
+        assertTrue(preview.getStringExtra(WebViewActivity.EXTRA_URL).endsWith("/spesifikasi.pdf"));
     }
 }
