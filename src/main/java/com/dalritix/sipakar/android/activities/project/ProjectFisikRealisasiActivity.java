@@ -913,11 +913,11 @@ public class ProjectFisikRealisasiActivity extends ExtendActivity implements One
 
         @Override
         public void onClick(View v, int position, FastAdapter<ProjectFisikRealisasiAdapter.SimpleItem> fastAdapterCurrent, ProjectFisikRealisasiAdapter.SimpleItem item) {
-            // The chosen entry, not itemData, is passed under
-            // ProjectPresensiActivity.EXTRA_DATA_2.
+            // The realisation item of this screen, not the chosen entry, is passed under
+            // ProjectPresensiActivity.EXTRA_DATA_2, since that screen reads a DtoProjectRealisasiData.
             Intent intent = new Intent(ProjectFisikRealisasiActivity.this, ProjectPresensiActivity.class);
             intent.putExtra(ProjectPresensiActivity.EXTRA_DATA, projectData);
-            intent.putExtra(ProjectPresensiActivity.EXTRA_DATA_2, item.getData());
+            intent.putExtra(ProjectPresensiActivity.EXTRA_DATA_2, itemData);
             startActivity(intent);
 
         }

@@ -1,0 +1,68 @@
+package com.dalritix.sipakar.android.activities.project;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.dalritix.sipakar.android.R;
+import com.dalritix.sipakar.android.network.dto.DtoProjectRealisasiData;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ProjectRealisasiActivityTest extends ScreenTest {
+
+    @Test
+    public void realisasiTileListsEveryWorkItemWithNothingAchievedAgainstItsTargets() throws Exception {
+        RealisasiFixture f = new RealisasiFixture(loginAdmin().getToken());
+        f.api.ProjectPerencanaanAdd(f.token, RealisasiFixture.json("project_id", f.project.getId(), "item_id", "5",
+                "hok", "8", "panjang", "0", "anggaran", "750000")).execute();
+        Activity detail = start(ProjectDetailActivity.class, new Intent().putExtra(ProjectDetailActivity.EXTRA_DATA, f.project));
+
+        clickTile(detail, "Realisasi");
+        Activity realisasi = next(detail);
+
+        assertEquals(ProjectRealisasiActivity.class, realisasi.getClass());
+        waitUntil(() -> texts(realisasi).contains("Pemotongan Rumput"));
+        List<String> shown = texts(realisasi);
+        assertTrue(shown.toString(), shown.contains("Pembersihan Bahu Jalan"));
+        assertTrue(shown.toString(), shown.containsAll(List.of("0/20", "0/500", "0/5000000", "0/8", "0/750000", "0%")));
+    }
+
+    @Test
+    public void rowButtonsOpenPhysicalProgressSpendingAndAttendanceOfThatItem() throws Exception {
+        RealisasiFixture f = new RealisasiFixture(loginAdmin().getToken());
+        Activity realisasi = start(ProjectRealisasiActivity.class,
+                new Intent().putExtra(ProjectRealisasiActivity.EXTRA_DATA, f.project));
+        waitUntil(() -> texts(realisasi).contains("0/20"));
+
+        int[] buttons = {R.id.action_fisik, R.id.action_keuangan, R.id.action_presensi};
+        Class<?>[] screens = {ProjectFisikRealisasiActivity.class, ProjectKeuanganRealisasiActivity.class,
+                ProjectPresensiDetailActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            rowView(realisasi, 0, buttons[i]).performClick();
+            Intent started = shadowOf(realisasi).getNextStartedActivity();
+            assertEquals(screens[i].getName(), started.getComponent().getClassName());
+            assertEquals(f.item.getId(), ((DtoProjectRealisasiData) started.getSerializableExtra("extradata_2")).getId());
+        }
+    }
+
+    @Test
+    public void aServerErrorIsShownInTheInfoDialog() throws Exception {
+        RealisasiFixture f = new RealisasiFixture(loginAdmin().getToken());
+        server.reset();
+
+        FragmentActivity realisasi = start(ProjectRealisasiActivity.class,
+                new Intent().putExtra(ProjectRealisasiActivity.EXTRA_DATA, f.project));
+
+        waitUntil(() -> dialogTexts(realisasi) != null);
+        assertTrue(dialogTexts(realisasi).toString(), dialogTexts(realisasi).contains("Token tidak valid, silakan login kembali"));
+        assertTrue(texts(realisasi).contains("Data belum tersedia"));
+    }
+}

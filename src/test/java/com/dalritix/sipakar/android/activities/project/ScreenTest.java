@@ -1,0 +1,79 @@
+package com.dalritix.sipakar.android.activities.project;
+
+import android.app.Activity;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalritix.sipakar.android.AppTest;
+import com.dalritix.sipakar.android.R;
+
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Drivers shared by the realisation and attendance screen tests: row views, row menus, confirmations. */
+abstract class ScreenTest extends AppTest {
+
+    /** A view of the list row at that position (R.id.recycler_view). */
+    static View rowView(Activity activity, int position, int id) {
+        RecyclerView recycler = activity.findViewById(R.id.recycler_view);
+        return recycler.getChildAt(position).findViewById(id);
+    }
+
+    /** Clicks the shortcut tile with that title on a tile screen (ProjectDetail, PresensiDetail). */
+    static void clickTile(Activity activity, String title) {
+        RecyclerView recycler = activity.findViewById(R.id.recycler_view);
+        waitUntil(() -> recycler.getChildCount() > 0);
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            View tile = recycler.getChildAt(i);
+            if (texts(tile).contains(title)) {
+                View button = tile.getId() == R.id.item_shortcut ? tile : tile.findViewById(R.id.item_shortcut);
+                button.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + title + " in " + texts(recycler));
+    }
+
+    /** Clicks an item of the androidx PopupMenu the app showed last (its list lives in a PopupWindow). */
+    static void clickPopupItem(int itemId) {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = findList(window.getContentView());
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) instanceof MenuItem && ((MenuItem) adapter.getItem(i)).getItemId() == itemId) {
+                list.performItemClick(null, i, adapter.getItemId(i));
+                return;
+            }
+        }
+        throw new AssertionError("no popup menu item " + itemId);
+    }
+
+    /** Presses the positive button of the DialogFragment shown under that tag, once it is up. */
+    static void confirm(FragmentActivity activity, String tag) {
+        DialogFragment[] shown = new DialogFragment[1];
+        waitUntil(() -> (shown[0] = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)) != null
+                && shown[0].getDialog() != null);
+        ((AlertDialog) shown[0].getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
