@@ -227,6 +227,9 @@ public class ProjectPresensiFilePostActivity extends BaseActivity implements Pro
 
         loading = new LoadingDialog(this);
 
+        // Defaults to now. In edit mode the stored date below replaces it.
+        date.setDate(System.currentTimeMillis());
+
         // Fields are pre-filled only when editing an existing entry.
         if (dto_post.getId() != null) {
             title.setText(dto_post.getTitle());
@@ -338,8 +341,6 @@ public class ProjectPresensiFilePostActivity extends BaseActivity implements Pro
                 calendarDatePickerDialog.show(fm, FRAG_TAG_DATE_PICKER);
             }
         });
-
-        date.setDate(System.currentTimeMillis());
 
         photo.setOnClickListener(new View.OnClickListener() {
             @Override

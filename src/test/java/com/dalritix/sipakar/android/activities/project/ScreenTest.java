@@ -14,9 +14,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalritix.sipakar.android.AppTest;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.dalritix.sipakar.android.R;
+import com.dalritix.sipakar.android.views.gantt.view.DateView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +47,25 @@ abstract class ScreenTest extends AppTest {
             }
         }
         throw new AssertionError("no tile " + title + " in " + texts(recycler));
+    }
+
+    /** The MaterialDialog the app shows, once it is up. */
+    static MaterialDialog latestMaterialDialog() {
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Picks a day in the dialog's or screen's DateView R.id.date as its CalendarDatePickerDialog would (month 1-based). */
+    static void pick(DateView date, int year, int month, int day) {
+        date.onDateSet(null, year, month - 1, day);
+    }
+
+    /** Chooses the list's day through its sort dialog (fragment_misc_filter_presensi_master) and applies it. */
+    static void showDay(Activity list, int year, int month, int day) {
+        list.onOptionsItemSelected(new RoboMenuItem(R.id.action_sorting));
+        MaterialDialog filter = latestMaterialDialog();
+        pick((DateView) filter.findViewById(R.id.date), year, month, day);
+        filter.getActionButton(DialogAction.POSITIVE).performClick();
     }
 
     /** Clicks an item of the androidx PopupMenu the app showed last (its list lives in a PopupWindow). */

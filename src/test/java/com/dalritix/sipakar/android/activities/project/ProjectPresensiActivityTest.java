@@ -1,0 +1,86 @@
+package com.dalritix.sipakar.android.activities.project;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.dalritix.sipakar.android.R;
+import com.dalritix.sipakar.android.views.gantt.view.DateView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class ProjectPresensiActivityTest extends ScreenTest {
+
+    @Test
+    public void workersTickedInTheBulkDialogAreListedForThatDateOnly() throws Exception {
+        RealisasiFixture f = new RealisasiFixture(loginAdmin().getToken(), "Budi", "Sari", "Joko", "Rina");
+        Activity detail = start(ProjectPresensiDetailActivity.class, new Intent()
+                .putExtra(ProjectPresensiDetailActivity.EXTRA_DATA, f.project)
+                .putExtra(ProjectPresensiDetailActivity.EXTRA_DATA_2, f.item));
+        clickTile(detail, "Presensi Pekerja");
+        ProjectPresensiActivity list = (ProjectPresensiActivity) next(detail);
+        waitUntil(() -> texts(list).contains("Total data : 0"));
+
+        list.findViewById(R.id.action_bulk).performClick();
+        MaterialDialog bulk = latestMaterialDialog();
+        pick((DateView) bulk.findViewById(R.id.date), 2024, 3, 5);
+        RecyclerView workers = (RecyclerView) bulk.findViewById(R.id.recycler_view);
+        waitUntil(() -> workers.getChildCount() == 4);
+        for (int i = 0; i < 3; i++) workers.getChildAt(i).findViewById(R.id.holder_pekerja).performClick();
+        TextView count = (TextView) bulk.findViewById(R.id.total);
+        waitUntil(() -> "3".contentEquals(count.getText()));
+        bulk.getActionButton(DialogAction.POSITIVE).performClick();
+
+        waitUntil(() -> texts(list).contains("Total data : 3"));
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.containsAll(List.of("2024-03-05", "Budi", "Sari", "Joko")) && !shown.contains("Rina"));
+        List<Map<String, Object>> saved = rows("project/presensi");
+        assertEquals(3, saved.size());
+        for (Map<String, Object> row : saved) {
+            assertEquals("2024-03-05", row.get("date"));
+            assertEquals(f.item.getId(), row.get("item_id"));
+        }
+
+        showDay(list, 2024, 3, 6);
+        waitUntil(() -> texts(list).contains("Total data : 0"));
+        assertTrue(texts(list).contains("Data belum tersedia"));
+    }
+
+    @Test
+    public void aSingleAttendanceEditedThroughTheFormHoldsTheNewDateOnTheServer() throws Exception {
+        RealisasiFixture f = new RealisasiFixture(loginAdmin().getToken(), "Budi");
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        f.api.ProjectPresensiAddBulk(f.token, f.project.getId(), f.item.getId(), today,
+                "[\"" + rows("project/pekerja").get(0).get("id") + "\"]").execute();
+        ActivityController<ProjectPresensiActivity> list = Robolectric.buildActivity(ProjectPresensiActivity.class, new Intent()
+                .putExtra(ProjectPresensiActivity.EXTRA_DATA, f.project)
+                .putExtra(ProjectPresensiActivity.EXTRA_DATA_2, f.item)).setup();
+        waitUntil(() -> texts(list.get()).contains("Total data : 1"));
+
+        rowView(list.get(), 0, R.id.more).performClick();
+        clickPopupItem(R.id.action_edit);
+        Activity form = next(list.get());
+        assertEquals("Budi", ((TextView) form.findViewById(R.id.pekerja_id)).getText().toString());
+        pick(form.findViewById(R.id.date), 2024, 3, 7);
+        form.findViewById(R.id.action_send).performClick();
+        waitUntil(form::isFinishing);
+
+        assertEquals("2024-03-07", rows("project/presensi").get(0).get("date"));
+        list.pause().resume();
+        waitUntil(() -> texts(list.get()).contains("Total data : 0"));
+    }
+}
