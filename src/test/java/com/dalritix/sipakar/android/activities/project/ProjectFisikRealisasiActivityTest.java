@@ -14,6 +14,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -56,6 +58,7 @@ public class ProjectFisikRealisasiActivityTest extends ScreenTest {
         assertTrue(shown.toString(), shown.contains("5") && shown.contains("100") && shown.contains("STA 0+000"));
         Map<String, Object> row = rows("project/realisasi_fisik").get(0);
         assertEquals(f.item.getId(), row.get("parent_id"));
+        assertEquals(rows("project/sta").get(0).get("id"), row.get("sta_id"));
 
         Activity realisasi = start(ProjectRealisasiActivity.class,
                 new Intent().putExtra(ProjectRealisasiActivity.EXTRA_DATA, f.project));
@@ -91,7 +94,7 @@ public class ProjectFisikRealisasiActivityTest extends ScreenTest {
     @Test
     public void presensiButtonOfARowOpensTheAttendanceListOfItsItem() throws Exception {
         RealisasiFixture f = new RealisasiFixture(loginAdmin().getToken(), "Budi");
-        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         f.api.ProjectPresensiAddBulk(f.token, f.project.getId(), f.item.getId(), today,
                 "[\"" + rows("project/pekerja").get(0).get("id") + "\"]").execute();
         ProjectFisikRealisasiActivity list = listWithOneRow(f).get();

@@ -7,11 +7,14 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dalritix.sipakar.android.R;
+import com.dalritix.sipakar.android.network.dto.DtoProjectKeuanganRealisasiData;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -89,5 +92,27 @@ public class ProjectKeuanganRealisasiActivityTest extends ScreenTest {
         waitUntil(() -> dialogTexts((FragmentActivity) form) != null);
         assertTrue(dialogTexts((FragmentActivity) form).contains("Data tidak ditemukan"));
         assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void offlineSpendingIsSavedInRoomAndListedWithoutReachingTheServer() throws Exception {
+        RealisasiFixture f = new RealisasiFixture(loginAdmin().getToken());
+        goOffline();
+        ActivityController<ProjectKeuanganRealisasiActivity> list = list(f);
+
+        list.get().findViewById(R.id.action_add).performClick();
+        Activity form = next(list.get());
+        ((EditText) form.findViewById(R.id.anggaran)).setText("1000000");
+        ((EditText) form.findViewById(R.id.notes)).setText("Upah minggu pertama");
+        form.findViewById(R.id.action_send).performClick();
+        assertTrue(form.isFinishing());
+
+        list.pause().resume();
+        waitUntil(() -> texts(list.get()).contains("Upah minggu pertama"));
+        List<DtoProjectKeuanganRealisasiData> local = list.get().db.anggaranDAO().loadByProjectItemId(f.project.getId(), f.item.getId());
+        assertEquals(1, local.size());
+        assertEquals("1000000", local.get(0).getAnggaran());
+        assertFalse(local.get(0).getPost_data().isEmpty());
+        assertTrue(rows("project/realisasi_keuangan").isEmpty());
     }
 }

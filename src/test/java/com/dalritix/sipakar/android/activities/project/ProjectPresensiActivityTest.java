@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dalritix.sipakar.android.R;
+import com.dalritix.sipakar.android.network.dto.DtoProjectPresensiData;
+import com.dalritix.sipakar.android.network.dto.DtoReferencePekerjaData;
 import com.dalritix.sipakar.android.views.gantt.view.DateView;
 
 import org.junit.Test;
@@ -82,5 +84,33 @@ public class ProjectPresensiActivityTest extends ScreenTest {
         assertEquals("2024-03-07", rows("project/presensi").get(0).get("date"));
         list.pause().resume();
         waitUntil(() -> texts(list.get()).contains("Total data : 0"));
+    }
+
+    @Test
+    public void offlineBulkAttendanceStoresOneRoomRowPerTickedWorker() throws Exception {
+        RealisasiFixture f = new RealisasiFixture(loginAdmin().getToken(), "Budi", "Sari", "Joko");
+        goOffline();
+        ActivityController<ProjectPresensiActivity> list = Robolectric.buildActivity(ProjectPresensiActivity.class, new Intent()
+                .putExtra(ProjectPresensiActivity.EXTRA_DATA, f.project)
+                .putExtra(ProjectPresensiActivity.EXTRA_DATA_2, f.item)).setup();
+        // the workers as the project download stores them in tpekerja
+        for (DtoReferencePekerjaData worker : f.api.ReferencePekerjaAll(f.token, f.project.getId(), "", "").execute().body().getData())
+            list.get().db.reference_pekerjaDAO().insert(worker);
+
+        list.get().findViewById(R.id.action_bulk).performClick();
+        MaterialDialog bulk = latestMaterialDialog();
+        pick((DateView) bulk.findViewById(R.id.date), 2024, 3, 5);
+        RecyclerView workers = (RecyclerView) bulk.findViewById(R.id.recycler_view);
+        waitUntil(() -> workers.getChildCount() == 3);
+        workers.getChildAt(0).findViewById(R.id.holder_pekerja).performClick();
+        workers.getChildAt(2).findViewById(R.id.holder_pekerja).performClick();
+        bulk.getActionButton(DialogAction.POSITIVE).performClick();
+
+        list.pause().resume();
+        waitUntil(() -> texts(list.get()).contains("Total data : 2"));
+        List<DtoProjectPresensiData> local = list.get().db.presensiDAO().loadAll();
+        assertEquals(2, local.size());
+        for (DtoProjectPresensiData row : local) assertEquals("2024-03-05", row.getDate());
+        assertTrue(rows("project/presensi").isEmpty());
     }
 }

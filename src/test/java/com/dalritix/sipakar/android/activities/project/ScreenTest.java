@@ -1,6 +1,7 @@
 package com.dalritix.sipakar.android.activities.project;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Drivers shared by the realisation and attendance screen tests: row views, row menus, confirmations. */
 abstract class ScreenTest extends AppTest {
+
+    /** Switches the app to offline mode, as ProjectListActivity's offline switch does (BaseActivity.setOffline). */
+    static void goOffline() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("OFFLINE", Context.MODE_PRIVATE).edit().putInt("OFFLINE", 1).commit();
+    }
 
     /** A view of the list row at that position (R.id.recycler_view). */
     static View rowView(Activity activity, int position, int id) {
