@@ -1,66 +1,52 @@
 package com.dalritix.sipakar.android.activities.project;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Intent;
-import android.widget.Adapter;
+import android.net.Uri;
 import android.widget.AdapterView;
-import android.widget.EditText;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
-
-import com.dalritix.sipakar.android.AppTest;
 import com.dalritix.sipakar.android.R;
-import com.dalritix.sipakar.android.models.User;
 import com.dalritix.sipakar.android.network.dto.DtoProjectListData;
+import com.google.gson.Gson;
+
+import net.gotev.uploadservice.UploadService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
-import static com.dalritix.sipakar.android.activities.project.ProjectWorkSupport.row;
+import javax.imageio.ImageIO;
+
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class ProjectPekerjaActivityTest extends AppTest {
+public class ProjectPekerjaActivityTest extends ProjectWorkTestBase {
 
-    private ActivityController<ProjectPekerjaActivity> openFromDetail(DtoProjectListData project) {
-        Activity detail = start(ProjectDetailActivity.class, ProjectWorkSupport.intent(null, ProjectDetailActivity.class, project));
-        waitUntil(() -> texts(detail).contains("Pekerja"));
-        row(detail.findViewById(R.id.recycler_view), "Pekerja").findViewById(R.id.item_shortcut).performClick();
-        Intent toList = shadowOf(detail).getNextStartedActivity();
-        assertEquals(ProjectPekerjaActivity.class.getName(), toList.getComponent().getClassName());
-        return Robolectric.buildActivity(ProjectPekerjaActivity.class, toList).setup();
-    }
-
-    /** Waits until the spinner offers the entry (its list comes from the server), then picks it. */
-    private static void pick(Activity form, int spinnerId, String name) {
-        AdapterView<?> spinner = form.findViewById(spinnerId);
-        int[] at = {-1};
-        waitUntil(() -> {
-            Adapter adapter = spinner.getAdapter();
-            for (int i = 0; adapter != null && i < adapter.getCount(); i++)
-                if (name.equals(String.valueOf(adapter.getItem(i)))) at[0] = i;
-            return at[0] >= 0;
-        });
-        spinner.setSelection(at[0]);
-        settle();
-    }
-
-    private static void type(Activity form, int id, String text) {
-        ((EditText) form.findViewById(id)).setText(text);
+    private static List<String> region(Map<String, Object> w) {
+        return List.of(String.valueOf(w.get("province_id")), String.valueOf(w.get("kota_id")),
+                String.valueOf(w.get("kecamatan_id")), String.valueOf(w.get("kelurahan_id")));
     }
 
     @Test
     public void workerSavedWithRegionPickedThroughTheCascadeHoldsTheRegionIds() throws Exception {
-        User admin = loginAdmin();
-        DtoProjectListData project = ProjectWorkSupport.createProject(admin, "Ruas Cibiru");
-        ActivityController<ProjectPekerjaActivity> controller = openFromDetail(project);
+        DtoProjectListData project = loginAndCreateProject("Ruas Cibiru");
+        ActivityController<ProjectPekerjaActivity> controller = openTile(project, "Pekerja", ProjectPekerjaActivity.class);
         ProjectPekerjaActivity list = controller.get();
         waitUntil(() -> texts(list).contains("Data belum tersedia"));
 
@@ -70,47 +56,105 @@ public class ProjectPekerjaActivityTest extends AppTest {
         type(form, R.id.no_hp, "081234567890");
         type(form, R.id.no_ktp, "3273012345670001");
         type(form, R.id.no_rek, "0012345678");
-        type(form, R.id.an_no_rek, "Budi Santoso");
         type(form, R.id.address, "Jl. Dago No. 1");
         type(form, R.id.kota_lahir, "Bandung");
-        pick(form, R.id.sp_provinsi, "Jawa Barat");
-        pick(form, R.id.sp_kota, "Kota Bandung");
-        pick(form, R.id.sp_kecamatan, "Coblong");
-        pick(form, R.id.sp_kelurahan, "Dago");
+        select(form, R.id.spinner_kelamin, "WANITA");
+        // Each level offers only the places within the one picked above it.
+        select(form, R.id.sp_provinsi, "Jawa Barat");
+        assertEquals(List.of("-PILIH-", "Kota Bandung", "Kabupaten Bandung"), offered((AdapterView<?>) form.findViewById(R.id.sp_kota)));
+        select(form, R.id.sp_kota, "Kota Bandung");
+        select(form, R.id.sp_kecamatan, "Coblong");
+        assertEquals(List.of("-PILIH-", "Sukasari", "Coblong"), offered((AdapterView<?>) form.findViewById(R.id.sp_kecamatan)));
+        select(form, R.id.sp_kelurahan, "Dago");
+        assertEquals(List.of("-PILIH-", "Dago"), offered((AdapterView<?>) form.findViewById(R.id.sp_kelurahan)));
         form.findViewById(R.id.action_send).performClick();
         waitUntil(form::isFinishing);
 
         List<Map<String, Object>> workers = rows("project/pekerja");
         assertEquals(1, workers.size());
         Map<String, Object> w = workers.get(0);
-        assertEquals(List.of(project.getId(), "Budi Santoso", "3273012345670001", "Bandung"),
-                List.of(w.get("project_id"), w.get("fullname"), w.get("no_ktp"), w.get("kota_lahir")));
-        assertEquals(List.of("1", "1", "2", "3"),
-                List.of(w.get("province_id"), w.get("kota_id"), w.get("kecamatan_id"), w.get("kelurahan_id")));
+        assertEquals(List.of(project.getId(), "Budi Santoso", "3273012345670001", "Bandung", "F"),
+                List.of(w.get("project_id"), w.get("fullname"), w.get("no_ktp"), w.get("kota_lahir"), w.get("kelamin")));
+        assertEquals(List.of("1", "1", "2", "3"), region(w));
 
         controller.pause().resume();
         waitUntil(() -> texts(list).contains("Budi Santoso"));
-        assertTrue(texts(list).containsAll(List.of("Jawa Barat", "Kota Bandung", "Coblong", "Dago")));
+        assertTrue(texts(row(list, "Budi Santoso")).containsAll(List.of("Jawa Barat", "Kota Bandung", "Coblong", "Dago")));
+    }
+
+    @Test
+    public void editingAWorkerRestoresItsRegionInTheCascadeAndKeepsIt() throws Exception {
+        DtoProjectListData project = loginAndCreateProject("Ruas Cibiru");
+        api().ProjectPekerjaAdd(admin.getToken(), new Gson().toJson(Map.of("project_id", project.getId(), "fullname", "Siti Aminah",
+                "kelamin", "F", "tanggal_lahir", "1990-05-17", "province_id", "1", "kota_id", "2", "kecamatan_id", "3",
+                "kelurahan_id", "4"))).execute();
+        ProjectPekerjaActivity list = openTile(project, "Pekerja", ProjectPekerjaActivity.class).get();
+        waitUntil(() -> texts(list).contains("Siti Aminah"));
+
+        rowMenu(list, "Siti Aminah", "Edit");
+        Activity form = next(list);
+        waitUntil(() -> "Pamekaran".equals(String.valueOf(((AdapterView<?>) form.findViewById(R.id.sp_kelurahan)).getSelectedItem())));
+        assertEquals(List.of("Jawa Barat", "Kabupaten Bandung", "Soreang", "Pamekaran", "WANITA"), List.of(
+                String.valueOf(((AdapterView<?>) form.findViewById(R.id.sp_provinsi)).getSelectedItem()),
+                String.valueOf(((AdapterView<?>) form.findViewById(R.id.sp_kota)).getSelectedItem()),
+                String.valueOf(((AdapterView<?>) form.findViewById(R.id.sp_kecamatan)).getSelectedItem()),
+                String.valueOf(((AdapterView<?>) form.findViewById(R.id.sp_kelurahan)).getSelectedItem()),
+                String.valueOf(((AdapterView<?>) form.findViewById(R.id.spinner_kelamin)).getSelectedItem())));
+        type(form, R.id.fullname, "Siti Aminah Rahayu");
+        form.findViewById(R.id.action_send).performClick();
+        waitUntil(form::isFinishing);
+
+        Map<String, Object> w = rows("project/pekerja").get(0);
+        assertEquals(List.of("Siti Aminah Rahayu", "1990-05-17", "F"), List.of(w.get("fullname"), w.get("tanggal_lahir"), w.get("kelamin")));
+        assertEquals(List.of("1", "2", "3", "4"), region(w));
     }
 
     @Test
     public void deleteConfirmedFromTheRowMenuRemovesTheWorker() throws Exception {
-        User admin = loginAdmin();
-        DtoProjectListData project = ProjectWorkSupport.createProject(admin, "Ruas Cibiru");
-        ProjectWorkSupport.createWorker(admin, project, "Budi Santoso");
-        String siti = ProjectWorkSupport.createWorker(admin, project, "Siti Aminah");
-        ProjectPekerjaActivity list = openFromDetail(project).get();
+        DtoProjectListData project = loginAndCreateProject("Ruas Cibiru");
+        createWorker(project, "Budi Santoso");
+        String siti = createWorker(project, "Siti Aminah");
+        ProjectPekerjaActivity list = openTile(project, "Pekerja", ProjectPekerjaActivity.class).get();
         waitUntil(() -> texts(list).containsAll(List.of("Budi Santoso", "Siti Aminah")));
 
-        row(list.findViewById(R.id.recycler_view), "Budi Santoso").findViewById(R.id.more).performClick();
-        ProjectWorkSupport.clickPopupItem("Hapus");
-        settle();
-        DialogFragment confirm = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("delete");
-        ((AlertDialog) confirm.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-
+        rowMenu(list, "Budi Santoso", "Hapus");
+        confirmDelete(list);
         waitUntil(() -> rows("project/pekerja").size() == 1);
         assertEquals(siti, rows("project/pekerja").get(0).get("id"));
         waitUntil(() -> !texts(list).contains("Budi Santoso"));
         assertTrue(texts(list).contains("Siti Aminah"));
+    }
+
+    @Test
+    public void ktpPhotoPickedFromTheRowIsUploadedAndStoredOnTheWorker() throws Exception {
+        DtoProjectListData project = loginAndCreateProject("Ruas Cibiru");
+        createWorker(project, "Budi Santoso");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ProjectPekerjaActivity list = openTile(project, "Pekerja", ProjectPekerjaActivity.class).get();
+        waitUntil(() -> texts(list).contains("Budi Santoso"));
+
+        row(list, "Budi Santoso").findViewById(R.id.upload).performClick();
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Galeri", choice.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
+        choice.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowActivity.IntentForResult[] gallery = new ShadowActivity.IntentForResult[1];
+        waitUntil(() -> (gallery[0] = shadowOf(list).getNextStartedActivityForResult()) != null
+                && Intent.ACTION_GET_CONTENT.equals(gallery[0].intent.getAction()));
+        File photo = new File(app.getCacheDir(), "ktp-budi.png");
+        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(list).receiveResult(gallery[0].intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        // Under Robolectric the upload service is only asked to start; run it as Android would.
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(app).getNextStartedService()) != null
+                && UploadService.class.getName().equals(started[0].getComponent().getClassName()));
+        Robolectric.buildService(UploadService.class, started[0]).create().startCommand(0, 1);
+
+        waitUntil(() -> !String.valueOf(rows("project/pekerja").get(0).getOrDefault("file_ktp", "")).isEmpty());
+        try (InputStream in = new URL(String.valueOf(rows("project/pekerja").get(0).get("file_ktp"))).openStream()) {
+            assertArrayEquals(Files.readAllBytes(photo.toPath()), in.readAllBytes());
+        }
     }
 }

@@ -1,84 +1,105 @@
 package com.dalritix.sipakar.android.activities.project;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.dalritix.sipakar.android.AppTest;
 import com.dalritix.sipakar.android.R;
-import com.dalritix.sipakar.android.models.User;
 import com.dalritix.sipakar.android.network.dto.DtoProjectListData;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.Map;
 
-import static com.dalritix.sipakar.android.activities.project.ProjectWorkSupport.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-public class ProjectPerencanaanActivityTest extends AppTest {
+public class ProjectPerencanaanActivityTest extends ProjectWorkTestBase {
 
     @Test
     public void itemAddedThroughTheFormIsListedAndFeedsTheProjectTotals() throws Exception {
-        User admin = loginAdmin();
-        DtoProjectListData project = ProjectWorkSupport.createProject(admin, "Ruas Cibiru");
-
-        // The "Item Pekerjaan" tile of the project's detail screen opens the list.
-        Activity detail = start(ProjectDetailActivity.class, ProjectWorkSupport.intent(null, ProjectDetailActivity.class, project));
-        waitUntil(() -> texts(detail).contains("Item Pekerjaan"));
-        row(detail.findViewById(R.id.recycler_view), "Item Pekerjaan").findViewById(R.id.item_shortcut).performClick();
-        Intent toList = shadowOf(detail).getNextStartedActivity();
-        assertEquals(ProjectPerencanaanActivity.class.getName(), toList.getComponent().getClassName());
-        ActivityController<ProjectPerencanaanActivity> controller = Robolectric.buildActivity(ProjectPerencanaanActivity.class, toList).setup();
+        DtoProjectListData project = loginAndCreateProject("Ruas Cibiru");
+        ActivityController<ProjectPerencanaanActivity> controller = openTile(project, "Item Pekerjaan", ProjectPerencanaanActivity.class);
         ProjectPerencanaanActivity list = controller.get();
         waitUntil(() -> texts(list).contains("Data belum tersedia"));
 
         list.findViewById(R.id.action_add).performClick();
-        ProjectPerencanaanPostActivity form = (ProjectPerencanaanPostActivity) next(list);
-        form.findViewById(R.id.item_id).performClick();
-        waitUntil(() -> ProjectWorkSupport.inTopWindow(RecyclerView.class) != null
-                && texts(ProjectWorkSupport.inTopWindow(RecyclerView.class)).contains("Penambalan Lubang Aspal"));
-        row(ProjectWorkSupport.inTopWindow(RecyclerView.class), "Penambalan Lubang Aspal").performClick();
-        assertEquals("Penambalan Lubang Aspal", ((TextView) form.findViewById(R.id.item_id)).getText().toString());
-        ((EditText) form.findViewById(R.id.hok)).setText("120");
-        ((EditText) form.findViewById(R.id.anggaran)).setText("1500000");
-        ((EditText) form.findViewById(R.id.panjang)).setText("250");
-        ((EditText) form.findViewById(R.id.km_start)).setText("3");
-        ((EditText) form.findViewById(R.id.km_end)).setText("5");
-        ((EditText) form.findViewById(R.id.jangka_waktu)).setText("90");
-        ((EditText) form.findViewById(R.id.notes)).setText("Musim kemarau");
+        Activity form = next(list);
+        pickFromDialog(form, R.id.item_id, "Penambalan Lubang Aspal");
+        assertEquals("Penambalan Lubang Aspal", field(form, R.id.item_id));
+        type(form, R.id.hok, "120");
+        type(form, R.id.anggaran, "1500000");
+        type(form, R.id.panjang, "250");
+        type(form, R.id.km_start, "3");
+        type(form, R.id.km_end, "5");
+        type(form, R.id.jangka_waktu, "90");
+        type(form, R.id.notes, "Musim kemarau");
         form.findViewById(R.id.action_send).performClick();
         waitUntil(form::isFinishing);
 
         List<Map<String, Object>> items = rows("project/perencanaan");
         assertEquals(1, items.size());
         Map<String, Object> item = items.get(0);
-        assertEquals(project.getId(), item.get("project_id"));
-        assertEquals("3", item.get("item_id"));
-        assertEquals("3", item.get("km_start"));
-        assertEquals("5", item.get("km_end"));
-        assertEquals("90", item.get("jangka_waktu"));
-        assertEquals("Musim kemarau", item.get("notes"));
+        assertEquals(List.of(project.getId(), "3", "3", "5", "90", "Musim kemarau"), List.of(item.get("project_id"),
+                item.get("item_id"), item.get("km_start"), item.get("km_end"), item.get("jangka_waktu"), item.get("notes")));
 
         controller.pause().resume();
         waitUntil(() -> texts(list).contains("Penambalan Lubang Aspal PJ-03"));
-        List<String> shown = texts(row(list.findViewById(R.id.recycler_view), "Penambalan Lubang Aspal PJ-03"));
+        List<String> shown = texts(row(list, "Penambalan Lubang Aspal PJ-03"));
         assertTrue(shown.toString(), shown.containsAll(List.of("120", "Rp 1.500.000", "250 m2")));
 
-        // project/list/all now gives the project with the item's targets (what a project list row passes on),
-        // and its detail screen shows them.
-        Activity detailAfter = start(ProjectDetailActivity.class,
-                ProjectWorkSupport.intent(null, ProjectDetailActivity.class, ProjectWorkSupport.project(admin, project.getId())));
-        assertEquals("0/\n120", ((TextView) detailAfter.findViewById(R.id.hok_detail)).getText().toString());
-        assertEquals("0/\n250", ((TextView) detailAfter.findViewById(R.id.panjang_detail)).getText().toString());
-        assertEquals("0/\n1500000", ((TextView) detailAfter.findViewById(R.id.keuangan_detail)).getText().toString());
+        // The project as the project list now gives it: its detail screen shows the item's targets.
+        Activity detail = start(ProjectDetailActivity.class, detailIntent(project(project.getId())));
+        assertEquals("0/\n120", field(detail, R.id.hok_detail));
+        assertEquals("0/\n250", field(detail, R.id.panjang_detail));
+        assertEquals("0/\n1500000", field(detail, R.id.keuangan_detail));
+    }
+
+    @Test
+    public void itemEditedFromTheRowMenuHoldsTheNewValuesAndDeleteRemovesIt() throws Exception {
+        DtoProjectListData project = loginAndCreateProject("Ruas Cibiru");
+        createItem(project, "1");
+        ActivityController<ProjectPerencanaanActivity> controller = openTile(project, "Item Pekerjaan", ProjectPerencanaanActivity.class);
+        ProjectPerencanaanActivity list = controller.get();
+        waitUntil(() -> texts(list).contains("Pembersihan Bahu Jalan PJ-01"));
+
+        rowMenu(list, "Pembersihan Bahu Jalan PJ-01", "Edit");
+        Activity form = next(list);
+        assertEquals(List.of("Pembersihan Bahu Jalan", "40", "1000000", "100"), List.of(field(form, R.id.item_id),
+                field(form, R.id.hok), field(form, R.id.anggaran), field(form, R.id.panjang)));
+        pickFromDialog(form, R.id.item_id, "Pemotongan Rumput");
+        type(form, R.id.hok, "55");
+        form.findViewById(R.id.action_send).performClick();
+        waitUntil(form::isFinishing);
+        Map<String, Object> item = rows("project/perencanaan").get(0);
+        assertEquals(List.of("5", "55", "1000000"), List.of(item.get("item_id"), item.get("hok"), item.get("anggaran")));
+
+        controller.pause().resume();
+        waitUntil(() -> texts(list).contains("Pemotongan Rumput PJ-05"));
+        rowMenu(list, "Pemotongan Rumput PJ-05", "Hapus");
+        confirmDelete(list);
+        waitUntil(() -> rows("project/perencanaan").isEmpty());
+        waitUntil(() -> texts(list).contains("Data belum tersedia"));
+        assertFalse(texts(list).contains("Pemotongan Rumput PJ-05"));
+    }
+
+    @Test
+    public void savingAnItemThatWasDeletedMeanwhileShowsTheServerMessageAndKeepsTheForm() throws Exception {
+        DtoProjectListData project = loginAndCreateProject("Ruas Cibiru");
+        String id = createItem(project, "1").getId();
+        ProjectPerencanaanActivity list = openTile(project, "Item Pekerjaan", ProjectPerencanaanActivity.class).get();
+        waitUntil(() -> texts(list).contains("Pembersihan Bahu Jalan PJ-01"));
+        rowMenu(list, "Pembersihan Bahu Jalan PJ-01", "Edit");
+        ProjectPerencanaanPostActivity form = (ProjectPerencanaanPostActivity) next(list);
+
+        api().ProjectPerencanaanDelete(admin.getToken(), id).execute();
+        type(form, R.id.hok, "55");
+        form.findViewById(R.id.action_send).performClick();
+
+        waitUntil(() -> dialogTexts(form) != null);
+        assertEquals(List.of("INFO", "Data tidak ditemukan"), dialogTexts(form).subList(0, 2));
+        assertFalse(form.isFinishing());
+        assertTrue(rows("project/perencanaan").isEmpty());
     }
 }

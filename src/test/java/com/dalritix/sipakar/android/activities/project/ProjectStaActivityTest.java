@@ -1,54 +1,39 @@
 package com.dalritix.sipakar.android.activities.project;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.room.Room;
+
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.dalritix.sipakar.android.AppTest;
+import com.dalritix.sipakar.android.AppDatabase;
 import com.dalritix.sipakar.android.R;
-import com.dalritix.sipakar.android.models.User;
 import com.dalritix.sipakar.android.network.dto.DtoProjectListData;
+import com.dalritix.sipakar.android.network.dto.DtoProjectStaData;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
 
-import static com.dalritix.sipakar.android.activities.project.ProjectWorkSupport.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-public class ProjectStaActivityTest extends AppTest {
-
-    private ActivityController<ProjectStaActivity> openFromDetail(DtoProjectListData project) {
-        Activity detail = start(ProjectDetailActivity.class, ProjectWorkSupport.intent(null, ProjectDetailActivity.class, project));
-        waitUntil(() -> texts(detail).contains("STA"));
-        row(detail.findViewById(R.id.recycler_view), "STA").findViewById(R.id.item_shortcut).performClick();
-        Intent toSta = shadowOf(detail).getNextStartedActivity();
-        assertEquals(ProjectStaActivity.class.getName(), toSta.getComponent().getClassName());
-        return Robolectric.buildActivity(ProjectStaActivity.class, toSta).setup();
-    }
-
-    private static void type(Activity form, int id, String text) {
-        ((EditText) form.findViewById(id)).setText(text);
-    }
-
-    private static String field(Activity form, int id) {
-        return ((EditText) form.findViewById(id)).getText().toString();
-    }
+public class ProjectStaActivityTest extends ProjectWorkTestBase {
 
     @Test
     public void generatingKm0ToKm2In1kmSegmentsListsTheRowsTheServerComputed() throws Exception {
-        User admin = loginAdmin();
-        DtoProjectListData project = ProjectWorkSupport.createProject(admin, "Ruas Cibiru");
-        ProjectStaActivity sta = openFromDetail(project).get();
+        DtoProjectListData project = loginAndCreateProject("Ruas Cibiru");
+        ProjectStaActivity sta = openTile(project, "STA", ProjectStaActivity.class).get();
         waitUntil(() -> texts(sta).contains("Data belum tersedia"));
 
         sta.findViewById(R.id.action_generate).performClick();
@@ -60,25 +45,22 @@ public class ProjectStaActivityTest extends AppTest {
         ((EditText) form.findViewById(R.id.panjang_segmen)).setText("1000");
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
 
-        waitUntil(() -> texts(sta).contains("STA 2"));
+        waitUntil(() -> texts(sta).containsAll(List.of("STA 1", "STA 2")));
         List<Map<String, Object>> segments = rows("project/sta");
         assertEquals(2, segments.size());
         for (int i = 0; i < 2; i++) {
             Map<String, Object> s = segments.get(i);
-            assertEquals(project.getId(), s.get("project_id"));
-            assertEquals("STA " + (i + 1), s.get("title"));
-            assertEquals(List.of(String.valueOf(i), "0", String.valueOf(i + 1), "0"),
-                    List.of(s.get("km_start"), s.get("m_start"), s.get("km_end"), s.get("m_end")));
+            assertEquals(List.of(project.getId(), "STA " + (i + 1), String.valueOf(i), "0", String.valueOf(i + 1), "0"),
+                    List.of(s.get("project_id"), s.get("title"), s.get("km_start"), s.get("m_start"), s.get("km_end"), s.get("m_end")));
         }
-        assertTrue(ProjectWorkSupport.textsOf(row(sta.findViewById(R.id.recycler_view), "STA 1")).containsAll(List.of("0 + 0", "1 + 0")));
-        assertTrue(ProjectWorkSupport.textsOf(row(sta.findViewById(R.id.recycler_view), "STA 2")).containsAll(List.of("1 + 0", "2 + 0")));
+        assertEquals(List.of("STA 1", "Awal:", "0 + 0", "Akhir:", "1 + 0"), texts(row(sta, "STA 1")).subList(0, 5));
+        assertEquals(List.of("STA 2", "Awal:", "1 + 0", "Akhir:", "2 + 0"), texts(row(sta, "STA 2")).subList(0, 5));
     }
 
     @Test
     public void staAddedThenEditedThroughTheFormHoldsTheNewValues() throws Exception {
-        User admin = loginAdmin();
-        DtoProjectListData project = ProjectWorkSupport.createProject(admin, "Ruas Cibiru");
-        ActivityController<ProjectStaActivity> controller = openFromDetail(project);
+        DtoProjectListData project = loginAndCreateProject("Ruas Cibiru");
+        ActivityController<ProjectStaActivity> controller = openTile(project, "STA", ProjectStaActivity.class);
         ProjectStaActivity sta = controller.get();
         waitUntil(() -> texts(sta).contains("Data belum tersedia"));
 
@@ -95,8 +77,7 @@ public class ProjectStaActivityTest extends AppTest {
 
         controller.pause().resume();
         waitUntil(() -> texts(sta).contains("STA Jembatan"));
-        row(sta.findViewById(R.id.recycler_view), "STA Jembatan").findViewById(R.id.more).performClick();
-        ProjectWorkSupport.clickPopupItem("Edit");
+        rowMenu(sta, "STA Jembatan", "Edit");
         Activity edit = next(sta);
         assertEquals(List.of("STA Jembatan", "4", "250", "4", "900"), List.of(field(edit, R.id.title),
                 field(edit, R.id.km_start), field(edit, R.id.m_start), field(edit, R.id.km_end), field(edit, R.id.m_end)));
@@ -110,10 +91,55 @@ public class ProjectStaActivityTest extends AppTest {
         List<Map<String, Object>> segments = rows("project/sta");
         assertEquals(1, segments.size());
         Map<String, Object> s = segments.get(0);
-        assertEquals(List.of("STA Jembatan Baru", "4", "300", "5", "100"),
-                List.of(s.get("title"), s.get("km_start"), s.get("m_start"), s.get("km_end"), s.get("m_end")));
+        assertEquals(List.of(project.getId(), "STA Jembatan Baru", "4", "300", "5", "100"), List.of(s.get("project_id"),
+                s.get("title"), s.get("km_start"), s.get("m_start"), s.get("km_end"), s.get("m_end")));
         controller.pause().resume();
         waitUntil(() -> texts(sta).contains("STA Jembatan Baru"));
         assertTrue(texts(sta).containsAll(List.of("4 + 300", "5 + 100")));
+    }
+
+    @Test
+    public void deleteConfirmedFromTheRowMenuRemovesTheSegment() throws Exception {
+        DtoProjectListData project = loginAndCreateProject("Ruas Cibiru");
+        api().ProjectStaGenerate(admin.getToken(), project.getId(), "S", "0", "1", "500").execute();
+        ProjectStaActivity sta = openTile(project, "STA", ProjectStaActivity.class).get();
+        waitUntil(() -> texts(sta).containsAll(List.of("S1", "S2")));
+
+        rowMenu(sta, "S1", "Hapus");
+        confirmDelete(sta);
+        waitUntil(() -> rows("project/sta").size() == 1);
+        assertEquals("S2", rows("project/sta").get(0).get("title"));
+        waitUntil(() -> !texts(sta).contains("S1"));
+        assertTrue(texts(sta).contains("S2"));
+    }
+
+    @Test
+    public void offlineTheListComesFromTheDownloadedRowsWithoutAddOrGenerate() throws Exception {
+        DtoProjectListData project = loginAndCreateProject("Ruas Cibiru");
+        api().ProjectStaGenerate(admin.getToken(), project.getId(), "S", "0", "1", "1000").execute();
+        // What a project download leaves on the phone, and the offline switch's setting.
+        DtoProjectStaData downloaded = new DtoProjectStaData();
+        downloaded.setId("77");
+        downloaded.setProject_id(project.getId());
+        downloaded.setTitle("STA Unduhan");
+        downloaded.setKm_start("3");
+        downloaded.setM_start("0");
+        downloaded.setKm_end("3");
+        downloaded.setM_end("500");
+        AppDatabase db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "sipakar")
+                .allowMainThreadQueries().build();
+        db.staDAO().insert(downloaded);
+        db.close();
+        RuntimeEnvironment.getApplication().getSharedPreferences("OFFLINE", Context.MODE_PRIVATE).edit().putInt("OFFLINE", 1).commit();
+
+        // The detail screen builds the STA tile only online, so the screen is started as the tile would start it.
+        ProjectStaActivity sta = Robolectric.buildActivity(ProjectStaActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ProjectStaActivity.class).putExtra(ProjectStaActivity.EXTRA_DATA, project)).setup().get();
+        waitUntil(() -> texts(sta).contains("STA Unduhan"));
+        assertTrue(texts(row(sta, "STA Unduhan")).containsAll(List.of("3 + 0", "3 + 500")));
+        assertFalse(texts(sta).contains("S1"));
+        assertEquals(View.GONE, sta.findViewById(R.id.action_add).getVisibility());
+        assertEquals(View.GONE, sta.findViewById(R.id.action_generate).getVisibility());
+        assertEquals(View.GONE, row(sta, "STA Unduhan").findViewById(R.id.more).getVisibility());
     }
 }
