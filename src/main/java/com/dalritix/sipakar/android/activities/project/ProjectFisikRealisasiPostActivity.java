@@ -208,10 +208,10 @@ public class ProjectFisikRealisasiPostActivity extends BaseActivity implements P
 
         }
 
-        // dto_post starts as a new object, so it is null only when EXTRA_DATA_2 was present with a
-        // null value. The fallback fills the file and photo fields with empty strings rather than
-        // null.
-        if(dto_post == null)
+        // A new record (no EXTRA_DATA_2, so no id) gets empty file and photo fields rather than
+        // null: the fisik list and the edit form call equals/contains on them, also for rows
+        // saved offline.
+        if(dto_post == null || dto_post.getId() == null)
         {
             dto_post = new DtoProjectFisikRealisasiData();
             dto_post.setFilename("");

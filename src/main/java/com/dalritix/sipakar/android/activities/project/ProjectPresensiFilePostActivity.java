@@ -198,9 +198,10 @@ public class ProjectPresensiFilePostActivity extends BaseActivity implements Pro
             dto_post = (DtoProjectPresensiFileData) intent.getSerializableExtra(EXTRA_DATA_2);
         }
 
-        // This branch only runs if EXTRA_DATA_2 was present but held null. File and filename start
-        // as empty strings so the equals("") check in initUi has a value to compare.
-        if (dto_post == null) {
+        // A fresh record (no EXTRA_DATA_2, so no id, or an extra holding null) starts with empty
+        // file and filename strings rather than null; the upload of offline rows calls equals on
+        // the file.
+        if (dto_post == null || dto_post.getId() == null) {
             dto_post = new DtoProjectPresensiFileData();
             dto_post.setFile("");
             dto_post.setFilename("");

@@ -201,9 +201,9 @@ public class ProjectPresensiPostActivity extends BaseActivity implements Project
         if (intent.hasExtra(EXTRA_DATA_2)) {
             dto_post = (DtoProjectPresensiData) intent.getSerializableExtra(EXTRA_DATA_2);
         }
-        // EXTRA_DATA_2 can be present but hold null, so this check covers that as well as the
-        // default instance. A fresh record starts with an empty photo string rather than null.
-        if (dto_post == null){
+        // A fresh record (no EXTRA_DATA_2, so no id, or an extra holding null) starts with an empty
+        // photo string rather than null; the upload of offline rows calls equals on it.
+        if (dto_post == null || dto_post.getId() == null){
             dto_post = new DtoProjectPresensiData();
             dto_post.setPhoto("");
         }
