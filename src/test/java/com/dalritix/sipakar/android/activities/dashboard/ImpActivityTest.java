@@ -69,7 +69,7 @@ public class ImpActivityTest extends AppTest {
         waitUntil(() -> satker.getAdapter() != null && satker.getAdapter().getCount() == 3);
         satker.setSelection(2);
         Spinner ppk = dashboard.findViewById(R.id.spinner_ppk);
-        waitUntil(() -> ppk.getAdapter().getCount() == 2);
+        waitUntil(() -> ppk.getAdapter() != null && ppk.getAdapter().getCount() == 2);
         assertEquals("PPK 2.1 Ruas Timur", ppk.getAdapter().getItem(1).toString());
         SwipeRefreshLayout swipe = dashboard.findViewById(R.id.main_swipe);
         settle(); // the new PPK list reloads the dashboard once more
