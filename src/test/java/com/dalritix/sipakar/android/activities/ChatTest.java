@@ -2,7 +2,6 @@ package com.dalritix.sipakar.android.activities;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.dalritix.sipakar.android.AppTest;
@@ -25,7 +24,7 @@ public class ChatTest extends AppTest {
     }
 
     private static void send(ChatActivity chat, String body) {
-        ((EditText) chat.findViewById(R.id.chat_input)).setText(body);
+        type(chat, R.id.chat_input, body);
         chat.findViewById(R.id.chat_send).performClick();
     }
 
@@ -41,7 +40,7 @@ public class ChatTest extends AppTest {
         assertEquals("2", m.get("receiver_id"));
         assertEquals("Halo penyedia", m.get("body"));
         waitUntil(() -> texts(chat).contains("Halo penyedia"));
-        assertEquals("", ((EditText) chat.findViewById(R.id.chat_input)).getText().toString());
+        assertEquals("", text(chat, R.id.chat_input));
 
         Activity home = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         waitUntil(() -> texts(home).contains("CV Karya Penyedia"));

@@ -1,7 +1,6 @@
 package com.dalritix.sipakar.android.activities;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.dalritix.sipakar.android.AppTest;
 import com.dalritix.sipakar.android.R;
@@ -17,7 +16,7 @@ public class SplashActivityTest extends AppTest {
     @Test
     public void showsVersionThenOpensLoginWhenNoUserIsStored() throws Exception {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertEquals("Versi 1.0.0, Build : 7", ((TextView) splash.findViewById(R.id.version)).getText().toString());
+        assertEquals("Versi 1.0.0, Build : 7", text(splash, R.id.version));
 
         assertEquals(UserLoginActivity.class, next(splash).getClass());
     }

@@ -10,8 +10,6 @@ import com.dalritix.sipakar.android.activities.ChatActivity;
 import com.dalritix.sipakar.android.models.Chat;
 import com.dalritix.sipakar.android.models.Message;
 import com.dalritix.sipakar.android.models.User;
-import com.dalritix.sipakar.android.network.Api;
-import com.dalritix.sipakar.android.network.ServiceFactory;
 import com.dalritix.sipakar.android.utils.Helper;
 import com.onesignal.OSNotificationPayload;
 import com.onesignal.OSNotificationReceivedResult;
@@ -43,8 +41,7 @@ public class NotificationExtenderTest extends AppTest {
         Message m = new Message();
         m.setRecipientId("1");
         m.setBody(body);
-        new ServiceFactory().createService(Api.class)
-                .AllChatPostAdd(penyedia.getToken(), new com.google.gson.Gson().toJson(m)).execute();
+        api().AllChatPostAdd(penyedia.getToken(), new com.google.gson.Gson().toJson(m)).execute();
         loginAdmin();
         return rows("chat/list").get(0);
     }

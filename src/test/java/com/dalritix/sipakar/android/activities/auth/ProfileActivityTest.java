@@ -2,10 +2,6 @@ package com.dalritix.sipakar.android.activities.auth;
 
 import android.app.Activity;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
-
 import com.dalritix.sipakar.android.AppTest;
 import com.dalritix.sipakar.android.R;
 import com.dalritix.sipakar.android.activities.SplashActivity;
@@ -38,7 +34,7 @@ public class ProfileActivityTest extends AppTest {
         profile.findViewById(R.id.action_logout).performClick();
         settle();
         assertEquals(Arrays.asList("Keluar", "Apakah Anda yakin ingin keluar dari aplikasi?"), dialogTexts(profile).subList(0, 2));
-        button(profile, AlertDialog.BUTTON_POSITIVE).performClick();
+        confirm(profile);
 
         Activity login = next(profile);
         assertEquals(UserLoginActivity.class, login.getClass());
@@ -50,10 +46,5 @@ public class ProfileActivityTest extends AppTest {
         Activity again = next(splash);
         assertEquals(UserLoginActivity.class, again.getClass());
         assertFalse(again.isFinishing());
-    }
-
-    static android.widget.Button button(FragmentActivity activity, int which) {
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("confirm");
-        return ((AlertDialog) dialog.getDialog()).getButton(which);
     }
 }

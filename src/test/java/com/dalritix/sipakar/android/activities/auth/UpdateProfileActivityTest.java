@@ -1,10 +1,8 @@
 package com.dalritix.sipakar.android.activities.auth;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.EditText;
 
 import com.dalritix.sipakar.android.AppTest;
 import com.dalritix.sipakar.android.R;
@@ -12,11 +10,8 @@ import com.dalritix.sipakar.android.activities.dashboard.ImpActivity;
 import com.dalritix.sipakar.android.utils.Static;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
-import net.gotev.uploadservice.UploadService;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,11 +34,10 @@ public class UpdateProfileActivityTest extends AppTest {
     public void editedNameIsSavedOnTheServerAndShownInTheProfile() throws Exception {
         loginAdmin();
         UpdateProfileActivity edit = openEditor();
-        assertEquals("Administrator", field(edit, R.id.et_fullname).getText().toString());
+        assertEquals("Administrator", text(edit, R.id.et_fullname));
 
-        field(edit, R.id.et_fullname).setText("Budi Santoso");
-        edit.findViewById(R.id.action_send).performClick();
-        waitUntil(edit::isFinishing);
+        type(edit, R.id.et_fullname, "Budi Santoso");
+        save(edit);
 
         assertEquals("Budi Santoso", admin().get("fullname"));
         assertEquals("admin@sipakar.local", admin().get("email"));
@@ -57,8 +51,8 @@ public class UpdateProfileActivityTest extends AppTest {
         loginAdmin();
         UpdateProfileActivity edit = openEditor();
 
-        field(edit, R.id.et_password).setText("rahasia1");
-        field(edit, R.id.et_re_password).setText("rahasia2");
+        type(edit, R.id.et_password, "rahasia1");
+        type(edit, R.id.et_re_password, "rahasia2");
         edit.findViewById(R.id.action_send).performClick();
 
         waitUntil(() -> dialogTexts(edit) != null);
@@ -87,11 +81,10 @@ public class UpdateProfileActivityTest extends AppTest {
         shadowOf(edit).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
 
         // Robolectric only records startService: run the upload service with the started intent
-        Robolectric.buildService(UploadService.class, startedUpload()).create().startCommand(0, 1);
+        runUpload();
         waitUntil(() -> "File uploaded...".equals(ShadowToast.getTextOfLatestToast()));
 
-        edit.findViewById(R.id.action_send).performClick();
-        waitUntil(edit::isFinishing);
+        save(edit);
 
         String photo = (String) admin().get("photo");
         assertTrue(photo, photo.startsWith("http://"));
@@ -104,19 +97,6 @@ public class UpdateProfileActivityTest extends AppTest {
         ProfileActivity profile = start(ProfileActivity.class, null);
         profile.findViewById(R.id.action_profile).performClick();
         return (UpdateProfileActivity) next(profile);
-    }
-
-    private static Intent startedUpload() {
-        ComponentName upload = new ComponentName(RuntimeEnvironment.getApplication(), UploadService.class);
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (upload.equals(intent.getComponent())) return intent;
-        }
-        throw new AssertionError("no upload started");
-    }
-
-    private static EditText field(Activity activity, int id) {
-        return activity.findViewById(id);
     }
 
     private Map<String, Object> admin() {

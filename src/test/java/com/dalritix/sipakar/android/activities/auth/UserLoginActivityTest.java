@@ -1,7 +1,6 @@
 package com.dalritix.sipakar.android.activities.auth;
 
 import android.app.Activity;
-import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -37,8 +36,8 @@ public class UserLoginActivityTest extends AppTest {
     private Activity signIn(String username, String password) throws Exception {
         Activity form = next(Robolectric.buildActivity(SplashActivity.class).setup().get());
         assertEquals(UserLoginActivity.class, form.getClass());
-        ((EditText) form.findViewById(R.id.et_username)).setText(username);
-        ((EditText) form.findViewById(R.id.et_password)).setText(password);
+        type(form, R.id.et_username, username);
+        type(form, R.id.et_password, password);
         form.findViewById(R.id.action_sign_in).performClick();
         return form;
     }

@@ -1,58 +1,39 @@
 package com.dalritix.sipakar.android.activities.project;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Switch;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalritix.sipakar.android.AppTest;
 import com.dalritix.sipakar.android.R;
 import com.dalritix.sipakar.android.models.User;
-import com.dalritix.sipakar.android.network.Api;
-import com.dalritix.sipakar.android.network.ServiceFactory;
 import com.dalritix.sipakar.android.network.dto.DtoProjectFisikRealisasiData;
 import com.dalritix.sipakar.android.network.dto.DtoProjectListData;
 import com.dalritix.sipakar.android.network.dto.DtoProjectRealisasiData;
 import com.dalritix.sipakar.android.network.dto.DtoProjectStaData;
 
-import net.gotev.uploadservice.UploadService;
-
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.ref.WeakReference;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import static com.dalritix.sipakar.android.activities.project.ProjectFixtures.json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Offline mode on ProjectListActivity: download a project, read and write it offline, upload. */
 @Config(qualifiers = "w360dp-h800dp")
@@ -61,65 +42,15 @@ public class OfflineTest extends AppTest {
     private String projectId;
 
     /** A project with two STA rows and one work item on the server. */
-    private void seedProject(User user) throws Exception {
-        Api api = new ServiceFactory().createService(Api.class);
-        projectId = api.ProjectListAdd(user.getToken(), "{\"name\":\"Ruas Cibiru\",\"status\":\"PEMELIHARAAN\"}")
-                .execute().body().getData().get(0).getId();
-        api.ProjectStaAdd(user.getToken(), "{\"project_id\":\"" + projectId
-                + "\",\"title\":\"STA 0+000\",\"km_start\":\"0\",\"m_start\":\"0\",\"km_end\":\"0\",\"m_end\":\"500\"}").execute();
-        api.ProjectStaAdd(user.getToken(), "{\"project_id\":\"" + projectId
-                + "\",\"title\":\"STA 0+500\",\"km_start\":\"0\",\"m_start\":\"500\",\"km_end\":\"1\",\"m_end\":\"0\"}").execute();
-        api.ProjectPerencanaanAdd(user.getToken(), "{\"project_id\":\"" + projectId
-                + "\",\"item_id\":\"1\",\"hok\":\"100\",\"panjang\":\"1000\",\"anggaran\":\"50000000\"}").execute();
-    }
-
-    /** The list's row at a position, once the list has it laid out. */
-    private static View row(Activity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Clicks "Ya" on the shown ConfirmationDialogFragment; the AlertDialog hands the click on through the main looper. */
-    private static void confirm(FragmentActivity activity) {
-        activity.getSupportFragmentManager().executePendingTransactions();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
-                ((AlertDialog) ((DialogFragment) f).getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no confirmation dialog");
-    }
-
-    /** Delegates of started uploads, held strongly (see uploadsRunUntilToast). */
-    private final List<Object> uploadDelegates = new ArrayList<>();
-
-    /**
-     * Under Robolectric gotev's startUpload only queues a start of UploadService: run the queued ones, then
-     * tell whether the latest toast is the given text. gotev 3.3 keeps each upload's delegate only through a
-     * WeakReference (UploadService.uploadDelegates) and the app holds none, so a GC in the test JVM would drop
-     * it and the chain would stop: hold them here first.
-     */
-    @SuppressWarnings("unchecked")
-    private boolean uploadsRunUntilToast(String toast) {
-        try {
-            Field delegates = UploadService.class.getDeclaredField("uploadDelegates");
-            delegates.setAccessible(true);
-            for (WeakReference<Object> ref : ((Map<String, WeakReference<Object>>) delegates.get(null)).values()) {
-                uploadDelegates.add(ref.get());
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        Intent service;
-        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (UploadService.class.getName().equals(service.getComponent().getClassName())) {
-                Robolectric.buildService(UploadService.class, service).create().startCommand(0, 1);
-            }
-        }
-        return toast.equals(ShadowToast.getTextOfLatestToast());
+    private ProjectFixtures seedProject(User user) throws Exception {
+        ProjectFixtures data = new ProjectFixtures(user);
+        projectId = data.addProject("name", "Ruas Cibiru", "status", "PEMELIHARAAN").getId();
+        data.api.ProjectStaAdd(data.token, json("project_id", projectId, "title", "STA 0+000", "km_start", "0", "m_start", "0",
+                "km_end", "0", "m_end", "500")).execute();
+        data.api.ProjectStaAdd(data.token, json("project_id", projectId, "title", "STA 0+500", "km_start", "0", "m_start", "500",
+                "km_end", "1", "m_end", "0")).execute();
+        data.item(projectId, "1", "100", "1000", "50000000");
+        return data;
     }
 
     /** Row action_download on the project list, confirmed, until the download toast. */
@@ -147,7 +78,7 @@ public class OfflineTest extends AppTest {
 
         server.stop();
         DtoProjectListData project = list.db.projectDAO().loadAll(user.getId()).get(0);
-        ProjectStaActivity screen = start(ProjectStaActivity.class, new Intent().putExtra(ProjectStaActivity.EXTRA_DATA, project));
+        ProjectStaActivity screen = start(ProjectStaActivity.class, projectIntent(project));
         RecyclerView rows = screen.findViewById(R.id.recycler_view);
         waitUntil(() -> rows.getAdapter().getItemCount() == 2);
         settle();
@@ -166,33 +97,20 @@ public class OfflineTest extends AppTest {
 
         // Offline: REALISASI (from Room) -> row's fisik button -> add -> the fisik form.
         DtoProjectListData project = list.db.projectDAO().loadAll(user.getId()).get(0);
-        ProjectRealisasiActivity realisasi = start(ProjectRealisasiActivity.class,
-                new Intent().putExtra(ProjectRealisasiActivity.EXTRA_DATA, project));
+        ProjectRealisasiActivity realisasi = start(ProjectRealisasiActivity.class, projectIntent(project));
         row(realisasi, 0).findViewById(R.id.action_fisik).performClick();
-        Intent[] opened = new Intent[1];
-        waitUntil(() -> (opened[0] = shadowOf(realisasi).getNextStartedActivity()) != null);
-        ActivityController<ProjectFisikRealisasiActivity> fisikScreen =
-                Robolectric.buildActivity(ProjectFisikRealisasiActivity.class, opened[0]).setup();
+        ActivityController<ProjectFisikRealisasiActivity> fisikScreen = next(realisasi, ProjectFisikRealisasiActivity.class);
         Activity fisik = fisikScreen.get();
         fisik.findViewById(R.id.action_add).performClick();
         ProjectFisikRealisasiPostActivity form = (ProjectFisikRealisasiPostActivity) next(fisik);
 
-        form.findViewById(R.id.sta_id).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        RecyclerView staList = picker.findViewById(R.id.recycler_view);
-        waitUntil(() -> staList.findViewHolderForAdapterPosition(0) != null);
-        staList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ((EditText) form.findViewById(R.id.hok)).setText("12");
-        ((EditText) form.findViewById(R.id.panjang)).setText("150");
-        ((EditText) form.findViewById(R.id.notes)).setText("Pembersihan bahu");
+        pickFromDialog(form, R.id.sta_id, "STA 0+500");
+        type(form, R.id.hok, "12");
+        type(form, R.id.panjang, "150");
+        type(form, R.id.notes, "Pembersihan bahu");
         // The attachment (document picker) is kept as a local path while offline.
-        File doc = File.createTempFile("laporan", ".pdf");
-        Files.write(doc.toPath(), "%PDF laporan".getBytes(StandardCharsets.UTF_8));
-        shadowOf(form.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        form.findViewById(R.id.action_browse).performClick();
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(doc)));
+        File doc = localFile("laporan.pdf", "%PDF laporan");
+        pickFile(form, R.id.action_browse, Uri.fromFile(doc));
         form.findViewById(R.id.action_send).performClick();
         assertTrue(form.isFinishing());
         assertTrue(rows("project/realisasi_fisik").isEmpty());
@@ -213,7 +131,10 @@ public class OfflineTest extends AppTest {
         ((Switch) list.findViewById(R.id.offline)).setChecked(false);
         row(list, 0).findViewById(R.id.action_upload).performClick();
         confirm(list);
-        waitUntil(() -> uploadsRunUntilToast("Data berhasil di upload"));
+        waitUntil(() -> { // the file goes up first, then the row is posted
+            runQueuedUploads();
+            return "Data berhasil di upload".equals(ShadowToast.getTextOfLatestToast());
+        });
 
         assertEquals(1, rows("project/realisasi_fisik").size());
         Map<String, Object> posted = rows("project/realisasi_fisik").get(0);
@@ -246,13 +167,10 @@ public class OfflineTest extends AppTest {
     @Test
     public void attendanceAndAttendanceDocumentSavedOfflineWithoutMediaAreUploaded() throws Exception {
         User user = loginAdmin();
-        seedProject(user);
-        Api api = new ServiceFactory().createService(Api.class);
+        ProjectFixtures data = seedProject(user);
         String planId = rows("project/perencanaan").get(0).get("id").toString();
-        String pekerjaId = api.ProjectPekerjaAdd(user.getToken(), "{\"project_id\":\"" + projectId + "\",\"fullname\":\"Asep\"}")
-                .execute().body().getData().get(0).getId();
-        api.ProjectAssignPekerjaAdd(user.getToken(), "{\"project_id\":\"" + projectId + "\",\"item_id\":\"" + planId
-                + "\",\"pekerja_id\":\"" + pekerjaId + "\",\"pekerja_type\":\"Tukang\"}").execute();
+        String pekerjaId = data.worker(projectId, "Asep");
+        data.assign(projectId, planId, pekerjaId, "Tukang");
         ProjectListActivity list = start(ProjectListActivity.class, new Intent());
         download(list);
         ((Switch) list.findViewById(R.id.offline)).setChecked(true);
@@ -260,18 +178,15 @@ public class OfflineTest extends AppTest {
         DtoProjectRealisasiData item = list.db.realisasiDAO().loadByProjectId(projectId, "no").get(0);
 
         // Attendance: the worker comes from the downloaded tpekerja; no photo taken.
-        Activity presensi = start(ProjectPresensiPostActivity.class, new Intent()
-                .putExtra(ProjectPresensiPostActivity.EXTRA_DATA, project).putExtra(ProjectPresensiPostActivity.EXTRA_DATA_1, item));
-        presensi.findViewById(R.id.pekerja_id).performClick();
-        RecyclerView workers = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
-        waitUntil(() -> workers.findViewHolderForAdapterPosition(0) != null);
-        workers.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity presensi = start(ProjectPresensiPostActivity.class,
+                projectIntent(project).putExtra(ProjectPresensiPostActivity.EXTRA_DATA_1, item));
+        pickFromDialog(presensi, R.id.pekerja_id, "Asep - Tukang");
         presensi.findViewById(R.id.action_send).performClick();
 
         // Attendance document without a file.
-        Activity document = start(ProjectPresensiFilePostActivity.class, new Intent()
-                .putExtra(ProjectPresensiFilePostActivity.EXTRA_DATA, project).putExtra(ProjectPresensiFilePostActivity.EXTRA_DATA_1, item));
-        ((EditText) document.findViewById(R.id.title)).setText("Absen Senin");
+        Activity document = start(ProjectPresensiFilePostActivity.class,
+                projectIntent(project).putExtra(ProjectPresensiFilePostActivity.EXTRA_DATA_1, item));
+        type(document, R.id.title, "Absen Senin");
         document.findViewById(R.id.action_send).performClick();
         assertTrue(presensi.isFinishing() && document.isFinishing());
 

@@ -1,20 +1,18 @@
 package com.dalritix.sipakar.android.activities.project;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.AdapterView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.dalritix.sipakar.android.AppTest;
 import com.dalritix.sipakar.android.R;
 import com.dalritix.sipakar.android.network.dto.DtoProjectListData;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -24,17 +22,15 @@ import java.util.stream.Collectors;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-public class ProjectAssignPekerjaActivityTest extends ProjectWorkTestBase {
+public class ProjectAssignPekerjaActivityTest extends AppTest {
 
     /** Detail tile "Assign Pekerja" -> the project's work items -> the assignments of the item tapped. */
-    private ActivityController<ProjectAssignPekerjaActivity> openItem(DtoProjectListData project, String item) {
+    private static ActivityController<ProjectAssignPekerjaActivity> openItem(DtoProjectListData project, String item) {
         ProjectAssignPekerjaPickerActivity picker = openTile(project, "Assign Pekerja", ProjectAssignPekerjaPickerActivity.class).get();
         waitUntil(() -> texts(picker).contains(item));
         row(picker, item).performClick();
-        Intent intent = shadowOf(picker).getNextStartedActivity();
-        ActivityController<ProjectAssignPekerjaActivity> controller = Robolectric.buildActivity(ProjectAssignPekerjaActivity.class, intent).setup();
+        ActivityController<ProjectAssignPekerjaActivity> controller = next(picker, ProjectAssignPekerjaActivity.class);
         waitUntil(() -> texts(controller.get()).contains("Data belum tersedia"));
         return controller;
     }
@@ -42,18 +38,18 @@ public class ProjectAssignPekerjaActivityTest extends ProjectWorkTestBase {
     /** Taps "Tambah Pekerja Sekaligus" and waits for the checklist of the workers the server offers. */
     private static MaterialDialog openBulk(ProjectAssignPekerjaActivity screen, String expectedWorker) {
         screen.findViewById(R.id.action_bulk).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()
-                && texts(((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView()).contains(expectedWorker));
-        return (MaterialDialog) ShadowDialog.getLatestDialog();
+        waitUntil(() -> shownDialog() instanceof MaterialDialog && texts(((MaterialDialog) shownDialog()).getCustomView()).contains(expectedWorker));
+        return (MaterialDialog) shownDialog();
     }
 
     @Test
     public void workersTickedInTheBulkDialogAreAssignedAndListedAndDeleteRemovesOne() throws Exception {
-        DtoProjectListData project = loginAndCreateProject("Ruas Cibiru");
-        String item = createItem(project, "1").getId();
-        String budi = createWorker(project, "Budi Santoso");
-        String siti = createWorker(project, "Siti Aminah");
-        createWorker(project, "Joko Susilo");
+        ProjectFixtures data = new ProjectFixtures(loginAdmin());
+        DtoProjectListData project = data.project("Ruas Cibiru");
+        String item = data.item(project.getId(), "1", "40", "100", "1000000");
+        String budi = data.worker(project.getId(), "Budi Santoso", "kelamin", "M");
+        String siti = data.worker(project.getId(), "Siti Aminah", "kelamin", "M");
+        data.worker(project.getId(), "Joko Susilo", "kelamin", "M");
         ProjectAssignPekerjaActivity screen = openItem(project, "Pembersihan Bahu Jalan").get();
 
         MaterialDialog bulk = openBulk(screen, "Joko Susilo");
@@ -76,8 +72,8 @@ public class ProjectAssignPekerjaActivityTest extends ProjectWorkTestBase {
         assertFalse(texts(again.getCustomView()).contains("Budi Santoso"));
         again.getActionButton(DialogAction.NEGATIVE).performClick();
 
-        rowMenu(screen, "Budi Santoso", "Hapus");
-        confirmDelete(screen);
+        rowMenu(row(screen, "Budi Santoso"), "Hapus");
+        confirm(screen);
         waitUntil(() -> rows("project/assign_pekerja").size() == 1);
         assertEquals(siti, rows("project/assign_pekerja").get(0).get("pekerja_id"));
         waitUntil(() -> !texts(screen).contains("Budi Santoso"));
@@ -86,9 +82,10 @@ public class ProjectAssignPekerjaActivityTest extends ProjectWorkTestBase {
 
     @Test
     public void workerAssignedThroughTheFormAndEditedHoldsTheTypeOnTheServer() throws Exception {
-        DtoProjectListData project = loginAndCreateProject("Ruas Cibiru");
-        String item = createItem(project, "1").getId();
-        String budi = createWorker(project, "Budi Santoso");
+        ProjectFixtures data = new ProjectFixtures(loginAdmin());
+        DtoProjectListData project = data.project("Ruas Cibiru");
+        String item = data.item(project.getId(), "1", "40", "100", "1000000");
+        String budi = data.worker(project.getId(), "Budi Santoso", "kelamin", "M");
         ActivityController<ProjectAssignPekerjaActivity> controller = openItem(project, "Pembersihan Bahu Jalan");
         ProjectAssignPekerjaActivity screen = controller.get();
 
@@ -97,8 +94,7 @@ public class ProjectAssignPekerjaActivityTest extends ProjectWorkTestBase {
         pickFromDialog(form, R.id.pekerja_id, "Budi Santoso");
         pickFromDialog(form, R.id.item_id, "Pembersihan Bahu Jalan");
         select(form, R.id.spinner_type, "Mandor");
-        form.findViewById(R.id.action_send).performClick();
-        waitUntil(form::isFinishing);
+        save(form);
         Map<String, Object> a = rows("project/assign_pekerja").get(0);
         assertEquals(List.of(project.getId(), item, budi, "Mandor"),
                 List.of(a.get("project_id"), a.get("item_id"), a.get("pekerja_id"), a.get("pekerja_type")));
@@ -106,12 +102,11 @@ public class ProjectAssignPekerjaActivityTest extends ProjectWorkTestBase {
         controller.pause().resume();
         waitUntil(() -> texts(screen).contains("Budi Santoso"));
         assertTrue(texts(row(screen, "Budi Santoso")).contains("Mandor"));
-        rowMenu(screen, "Budi Santoso", "Edit");
+        rowMenu(row(screen, "Budi Santoso"), "Edit");
         Activity edit = next(screen);
-        assertEquals(List.of("Budi Santoso", "Pembersihan Bahu Jalan"), List.of(field(edit, R.id.pekerja_id), field(edit, R.id.item_id)));
+        assertEquals(List.of("Budi Santoso", "Pembersihan Bahu Jalan"), List.of(text(edit, R.id.pekerja_id), text(edit, R.id.item_id)));
         select(edit, R.id.spinner_type, "Kepala Tukang");
-        edit.findViewById(R.id.action_send).performClick();
-        waitUntil(edit::isFinishing);
+        save(edit);
         assertEquals(1, rows("project/assign_pekerja").size());
         assertEquals("Kepala Tukang", rows("project/assign_pekerja").get(0).get("pekerja_type"));
     }

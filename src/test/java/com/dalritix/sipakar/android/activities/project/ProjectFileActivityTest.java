@@ -1,30 +1,17 @@
 package com.dalritix.sipakar.android.activities.project;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalritix.sipakar.android.AppTest;
 import com.dalritix.sipakar.android.R;
-import com.dalritix.sipakar.android.models.User;
-import com.dalritix.sipakar.android.network.Api;
-import com.dalritix.sipakar.android.network.ServiceFactory;
 import com.dalritix.sipakar.android.network.dto.DtoProjectListData;
 import com.dalritix.sipakar.android.utils.DownloadUtil;
 
-import net.gotev.uploadservice.UploadService;
-
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -36,6 +23,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
+import static com.dalritix.sipakar.android.activities.project.ProjectFixtures.json;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,32 +34,25 @@ public class ProjectFileActivityTest extends AppTest {
     @Test
     public void documentAddedThroughTheFormIsUploadedListedAndDownloadsTheServersBytes() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        DtoProjectListData project = ProjectFixtures.createProject(loginAdmin(), "Jalan Desa");
-        ActivityController<ProjectFileActivity> controller =
-                Robolectric.buildActivity(ProjectFileActivity.class, ProjectFixtures.projectIntent(ProjectFileActivity.class, project)).setup();
+        DtoProjectListData project = new ProjectFixtures(loginAdmin()).addProject("name", "Jalan Desa");
+        ActivityController<ProjectFileActivity> controller = launch(ProjectFileActivity.class, projectIntent(project));
         ProjectFileActivity list = controller.get();
         settle();
 
         list.findViewById(R.id.action_add).performClick();
         ProjectFilePostActivity form = (ProjectFilePostActivity) next(list);
-        ((EditText) form.findViewById(R.id.title)).setText("Foto Lokasi");
-        ((EditText) form.findViewById(R.id.notes)).setText("Sebelum pekerjaan");
+        type(form, R.id.title, "Foto Lokasi");
+        type(form, R.id.notes, "Sebelum pekerjaan");
 
         // The document picker hands back a content Uri; its bytes are what must reach the server.
         byte[] document = "%PDF-1.4 laporan mingguan\n".getBytes(StandardCharsets.UTF_8);
         Uri picked = Uri.parse("content://com.android.externalstorage.documents/document/primary%3ADownload%2Flaporan.pdf");
         shadowOf(app.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(document));
-        form.findViewById(R.id.action_browse).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.getAction());
-        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
-        runUploadService(app);
-        waitUntil(() -> "laporan.pdf".equals(((TextView) form.findViewById(R.id.text_download)).getText().toString()));
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pickFile(form, R.id.action_browse, picked).getAction());
+        runUpload();
+        waitUntil(() -> "laporan.pdf".equals(text(form, R.id.text_download)));
 
-        form.findViewById(R.id.action_send).performClick();
-        waitUntil(form::isFinishing);
+        save(form);
         List<Map<String, Object>> files = rows("project/file");
         assertEquals(1, files.size());
         assertEquals("Foto Lokasi", files.get(0).get("title"));
@@ -84,42 +65,36 @@ public class ProjectFileActivityTest extends AppTest {
         assertTrue(texts(list).contains("laporan.pdf"));
 
         while (shadowOf(list).getNextStartedActivity() != null) ; // the picker and the form, started before
-        RecyclerView rowsView = list.findViewById(R.id.recycler_view);
-        rowsView.getChildAt(0).findViewById(R.id.action_download).performClick();
-        Intent[] view = new Intent[1];
-        waitUntil(() -> (view[0] = shadowOf(list).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_VIEW, view[0].getAction());
-        assertEquals("content", view[0].getData().getScheme());
-        assertEquals(app.getString(R.string.authority), view[0].getData().getAuthority());
+        row(list, 0).findViewById(R.id.action_download).performClick();
+        Intent view = nextStarted(list);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("content", view.getData().getScheme());
+        assertEquals(app.getString(R.string.authority), view.getData().getAuthority());
         String name = url.substring(url.lastIndexOf('/') + 1);
-        assertTrue(view[0].getData().getPath().endsWith("/SIPAKAR/MEDIA/Documents/" + name));
+        assertTrue(view.getData().getPath().endsWith("/SIPAKAR/MEDIA/Documents/" + name));
         File saved = new File(new File(DownloadUtil.getMediaDirectory(), "Documents"), name);
         assertArrayEquals(read(new URL(url).openStream()), Files.readAllBytes(saved.toPath()));
     }
 
     @Test
     public void rowWithoutDocumentSaysFileNotFoundAndItsEditKeepsTheStoredDate() throws Exception {
-        User admin = loginAdmin();
-        DtoProjectListData project = ProjectFixtures.createProject(admin, "Jalan Desa");
-        new ServiceFactory().createService(Api.class).ProjectFileAdd(admin.getToken(), "{\"project_id\":\"" + project.getId()
-                + "\",\"title\":\"Catatan Rapat\",\"notes\":\"Minggu 1\",\"date\":\"2024-05-01\"}").execute();
-        ActivityController<ProjectFileActivity> controller =
-                Robolectric.buildActivity(ProjectFileActivity.class, ProjectFixtures.projectIntent(ProjectFileActivity.class, project)).setup();
+        ProjectFixtures data = new ProjectFixtures(loginAdmin());
+        DtoProjectListData project = data.addProject("name", "Jalan Desa");
+        data.api.ProjectFileAdd(data.token, json("project_id", project.getId(), "title", "Catatan Rapat", "notes", "Minggu 1",
+                "date", "2024-05-01")).execute();
+        ActivityController<ProjectFileActivity> controller = launch(ProjectFileActivity.class, projectIntent(project));
         ProjectFileActivity list = controller.get();
         waitUntil(() -> texts(list).contains("Catatan Rapat"));
 
-        RecyclerView rowsView = list.findViewById(R.id.recycler_view);
-        rowsView.getChildAt(0).findViewById(R.id.action_download).performClick();
+        row(list, 0).findViewById(R.id.action_download).performClick();
         assertEquals("File not found", ShadowToast.getTextOfLatestToast());
 
-        rowsView.getChildAt(0).findViewById(R.id.more).performClick();
-        ProjectFixtures.clickPopupItem(list, R.id.action_edit);
+        rowMenu(row(list, 0), R.id.action_edit);
         ProjectFilePostActivity form = (ProjectFilePostActivity) next(list);
         assertEquals("EDIT FILE", form.getTitle().toString());
-        assertEquals("Minggu 1", ((EditText) form.findViewById(R.id.notes)).getText().toString());
-        ((EditText) form.findViewById(R.id.title)).setText("Notulen Rapat");
-        form.findViewById(R.id.action_send).performClick();
-        waitUntil(form::isFinishing);
+        assertEquals("Minggu 1", text(form, R.id.notes));
+        type(form, R.id.title, "Notulen Rapat");
+        save(form);
 
         List<Map<String, Object>> files = rows("project/file");
         assertEquals(1, files.size());
@@ -127,14 +102,6 @@ public class ProjectFileActivityTest extends AppTest {
         assertEquals("2024-05-01", files.get(0).get("date"));
         controller.pause().resume();
         waitUntil(() -> texts(list).contains("Notulen Rapat"));
-    }
-
-    /** MultipartUploadRequest.startUpload only queues the service intent under Robolectric: run it. */
-    private static void runUploadService(Application app) {
-        Intent[] queued = new Intent[1];
-        waitUntil(() -> (queued[0] = shadowOf(app).getNextStartedService()) != null
-                && UploadService.class.getName().equals(queued[0].getComponent().getClassName()));
-        Robolectric.buildService(UploadService.class, queued[0]).create().startCommand(0, 1);
     }
 
     private static byte[] read(InputStream in) throws Exception {

@@ -2,17 +2,11 @@ package com.dalritix.sipakar.android.activities.project;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
 import android.widget.Spinner;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -22,8 +16,10 @@ import com.dalritix.sipakar.android.R;
 import com.dalritix.sipakar.android.activities.dashboard.ImpActivity;
 import com.dalritix.sipakar.android.network.dto.DtoProjectListData;
 import com.dalritix.sipakar.android.utils.Static;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,7 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import static com.dalritix.sipakar.android.activities.project.ProjectListScreens.*;
+import static com.dalritix.sipakar.android.activities.project.ProjectFixtures.projectRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,15 +38,24 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProjectListActivityTest extends AppTest {
 
     private void seed() {
-        rows("project/list").add(project("1", "Jalan Cipanas", "2024-01-01 08:00:00"));
-        rows("project/list").add(project("2", "Jembatan Kali Bening", "2024-01-02 08:00:00"));
+        rows("project/list").add(projectRow("1", "Jalan Cipanas", "2024-01-01 08:00:00"));
+        rows("project/list").add(projectRow("2", "Jembatan Kali Bening", "2024-01-02 08:00:00"));
     }
 
-    private ProjectListActivity openList() {
-        ProjectListActivity list = start(ProjectListActivity.class, new Intent());
-        waitUntil(() -> names(list).size() == 2);
+    /** Opens the project list and waits until it shows that many projects. */
+    static ActivityController<ProjectListActivity> openList(int projects) {
+        ActivityController<ProjectListActivity> list = launch(ProjectListActivity.class, new Intent());
+        waitUntil(() -> names(list.get()).size() == projects);
         settle();
         return list;
+    }
+
+    /** Names of the projects the list holds (after its local filter). */
+    static List<String> names(Activity list) {
+        List<String> out = new ArrayList<>();
+        for (Object item : ((FastItemAdapter<?>) recycler(list).getAdapter()).getAdapterItems())
+            out.add(((ProjectListAdapter.SimpleItem) item).getData().getName());
+        return out;
     }
 
     @Test
@@ -72,7 +77,7 @@ public class ProjectListActivityTest extends AppTest {
         assertEquals(Arrays.asList("Jembatan Kali Bening"), names(list));
 
         // submitting asks the server again, which now holds one more match
-        rows("project/list").add(project("3", "Jalan Cipanas Hilir", "2024-01-03 08:00:00"));
+        rows("project/list").add(projectRow("3", "Jalan Cipanas Hilir", "2024-01-03 08:00:00"));
         search.setQuery("cipanas", true);
         waitUntil(() -> names(list).equals(Arrays.asList("Jalan Cipanas Hilir", "Jalan Cipanas")));
     }
@@ -81,12 +86,12 @@ public class ProjectListActivityTest extends AppTest {
     public void deleteAfterConfirmingRemovesTheProjectFromServerAndList() throws Exception {
         loginAdmin();
         seed();
-        ProjectListActivity list = openList();
+        ProjectListActivity list = openList(2).get();
 
-        rowMenu(list, 0, "Hapus");
+        rowMenu(row(list, 0), "Hapus");
         assertEquals(Arrays.asList("Are you sure?", "Won't be able to recover this data!", "Tidak", "Ya"),
                 dialogTexts(list));
-        button(list, "delete", AlertDialog.BUTTON_POSITIVE).performClick();
+        confirm(list);
 
         waitUntil(() -> "Data berhasil dihapus!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Arrays.asList("1"), ids(rows("project/list")));
@@ -97,11 +102,11 @@ public class ProjectListActivityTest extends AppTest {
     public void deletingAProjectAlreadyGoneShowsTheServerMessage() throws Exception {
         loginAdmin();
         seed();
-        ProjectListActivity list = openList();
+        ProjectListActivity list = openList(2).get();
 
-        rowMenu(list, 0, "Hapus");
+        rowMenu(row(list, 0), "Hapus");
         rows("project/list").remove(1);
-        button(list, "delete", AlertDialog.BUTTON_POSITIVE).performClick();
+        confirm(list);
 
         waitUntil(() -> dialogTexts(list) != null && dialogTexts(list).contains("Data tidak ditemukan"));
         assertEquals("INFO", dialogTexts(list).get(0));
@@ -111,13 +116,13 @@ public class ProjectListActivityTest extends AppTest {
     public void rowOpensProjectDetailShowingItsNameAndItsTilesOpenTheModules() throws Exception {
         loginAdmin();
         seed();
-        ProjectListActivity list = openList();
+        ProjectListActivity list = openList(2).get();
 
-        tap(row(list, 0).title);
+        tap(row(list, 0).findViewById(R.id.title));
         Activity detail = next(list);
 
         assertEquals(ProjectDetailActivity.class, detail.getClass());
-        assertEquals("Jembatan Kali Bening", ((TextView) detail.findViewById(R.id.name)).getText().toString());
+        assertEquals("Jembatan Kali Bening", text(detail, R.id.name));
         RecyclerView tiles = detail.findViewById(R.id.recycler_view);
         List<Class<?>> modules = Arrays.asList(ProjectPerencanaanActivity.class, ProjectStaActivity.class,
                 ProjectPekerjaActivity.class, ProjectGajiActivity.class, ProjectAssignPekerjaPickerActivity.class,
@@ -134,23 +139,21 @@ public class ProjectListActivityTest extends AppTest {
     @Test
     public void satkerPpkAndTypeSpinnersFilterTheListOnTheServer() throws Exception {
         loginAdmin();
-        Map<String, Object> north = project("1", "Jalan Cipanas", "2024-01-01 08:00:00");
+        Map<String, Object> north = projectRow("1", "Jalan Cipanas", "2024-01-01 08:00:00");
         north.put("satker_id", "1");
         north.put("ppk_id", "2");
         north.put("status", "Swakelola");
-        Map<String, Object> east = project("2", "Jembatan Kali Bening", "2024-01-02 08:00:00");
+        Map<String, Object> east = projectRow("2", "Jembatan Kali Bening", "2024-01-02 08:00:00");
         east.put("satker_id", "2");
         east.put("ppk_id", "3");
         east.put("status", "Kontraktual Pembangunan");
-        Map<String, Object> north2 = project("3", "Jalan Cibodas", "2024-01-03 08:00:00");
+        Map<String, Object> north2 = projectRow("3", "Jalan Cibodas", "2024-01-03 08:00:00");
         north2.put("satker_id", "1");
         north2.put("ppk_id", "1");
         rows("project/list").add(north);
         rows("project/list").add(east);
         rows("project/list").add(north2);
-        ProjectListActivity list = start(ProjectListActivity.class, new Intent());
-        waitUntil(() -> names(list).size() == 3);
-        settle();
+        ProjectListActivity list = openList(3).get();
 
         Spinner satker = list.findViewById(R.id.spinner_satker), ppk = list.findViewById(R.id.spinner_ppk);
         satker.setSelection(2);
@@ -173,14 +176,14 @@ public class ProjectListActivityTest extends AppTest {
     public void sortDialogFavouriteAndCategoryFilterWork() throws Exception {
         loginAdmin();
         seed();
-        ProjectListActivity list = openList();
+        ProjectListActivity list = openList(2).get();
 
         // sort: Date Added, ascending
         menu(list, R.id.action_sorting);
         MaterialDialog sort = (MaterialDialog) shownDialog();
         assertEquals("Filter", sort.getTitleView().getText().toString());
         ((Spinner) sort.getCustomView().findViewById(R.id.dir_list)).setSelection(0);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         sort.getActionButton(DialogAction.POSITIVE).performClick();
         waitUntil(() -> names(list).equals(Arrays.asList("Jalan Cipanas", "Jembatan Kali Bening")));
 
@@ -218,10 +221,5 @@ public class ProjectListActivityTest extends AppTest {
         List<String> out = new ArrayList<>();
         for (Map<String, Object> row : rows) out.add(String.valueOf(row.get("id")));
         return out;
-    }
-
-    private static Button button(FragmentActivity activity, String tag, int which) {
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
-        return ((AlertDialog) dialog.getDialog()).getButton(which);
     }
 }

@@ -2,25 +2,12 @@ package com.dalritix.sipakar.android.activities.project;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ComponentName;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.dalritix.sipakar.android.AppTest;
 import com.dalritix.sipakar.android.R;
-import com.doomonafireball.betterpickers.calendardatepicker.CalendarDatePickerDialog;
 import com.schibstedspain.leku.LocationPickerActivity;
-
-import net.gotev.uploadservice.UploadService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -42,7 +28,8 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import static com.dalritix.sipakar.android.activities.project.ProjectListScreens.*;
+import static com.dalritix.sipakar.android.activities.project.ProjectFixtures.projectRow;
+import static com.dalritix.sipakar.android.activities.project.ProjectListActivityTest.names;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,11 +41,8 @@ public class ProjectListPostActivityTest extends AppTest {
     private ActivityController<ProjectListActivity> listController;
 
     private ProjectListActivity openList(int rows) {
-        listController = Robolectric.buildActivity(ProjectListActivity.class, new Intent()).setup();
-        ProjectListActivity list = listController.get();
-        waitUntil(() -> names(list).size() == rows);
-        settle();
-        return list;
+        listController = ProjectListActivityTest.openList(rows);
+        return listController.get();
     }
 
     /** Back from the form: the list resumes and reloads. */
@@ -66,49 +50,10 @@ public class ProjectListPostActivityTest extends AppTest {
         listController.pause().resume();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Taps a date field, picks the day in the CalendarDatePickerDialog and presses its Done button. */
-    private static void pickDate(ProjectListPostActivity form, int field, int year, int month, int day) {
-        form.findViewById(field).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        CalendarDatePickerDialog picker = (CalendarDatePickerDialog) form.getSupportFragmentManager()
-                .findFragmentByTag("fragment_date_picker_name");
-        picker.onDayOfMonthSelected(year, month, day);
-        picker.getView().findViewById(com.doomonafireball.betterpickers.R.id.done).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps a picker field and chooses the entry with that title from the dialog that the server's list fills. */
-    private static void pick(ProjectListPostActivity form, int field, String title) {
-        Object before = shownDialog();
-        form.findViewById(field).performClick();
-        waitUntil(() -> shownDialog() instanceof MaterialDialog && shownDialog() != before);
-        MaterialDialog dialog = (MaterialDialog) shownDialog();
-        RecyclerView choices = dialog.getCustomView().findViewById(R.id.recycler_view);
-        choices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        choices.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < choices.getChildCount(); i++) {
-            View row = choices.getChildAt(i);
-            if (texts(row).contains(title)) {
-                row.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no choice " + title + " in " + texts(choices));
-    }
-
     @Test
     public void projectTypedIntoTheFormIsOnTheServerAndInTheListAfterSend() throws Exception {
         loginAdmin();
-        rows("project/list").add(project("1", "Jalan Cipanas", "2024-01-01 08:00:00"));
+        rows("project/list").add(projectRow("1", "Jalan Cipanas", "2024-01-01 08:00:00"));
         ProjectListActivity list = openList(1);
 
         list.findViewById(R.id.action_add).performClick();
@@ -120,17 +65,16 @@ public class ProjectListPostActivityTest extends AppTest {
         type(form, R.id.tahun, "2024");
         type(form, R.id.location, "Kab. Cianjur");
         ((Spinner) form.findViewById(R.id.spinner_status)).setSelection(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        pickDate(form, R.id.start, 2024, 2, 5);
-        pickDate(form, R.id.end, 2024, 10, 30);
+        idle();
+        pickDate(form, R.id.start, 2024, 3, 5);
+        pickDate(form, R.id.end, 2024, 11, 30);
         assertEquals("05 Maret 2024", text(form, R.id.start));
-        pick(form, R.id.bank_id, "Bank Mandiri");
-        pick(form, R.id.province_id, "Jawa Tengah");
+        pickFromDialog(form, R.id.bank_id, "Bank Mandiri");
+        pickFromDialog(form, R.id.province_id, "Jawa Tengah");
         assertEquals("Bank Mandiri", text(form, R.id.bank_id));
         assertEquals("Jawa Tengah", text(form, R.id.province_id));
 
-        form.findViewById(R.id.action_send).performClick();
-        waitUntil(form::isFinishing);
+        save(form);
 
         Map<String, Object> saved = rows("project/list").get(1);
         assertEquals("Jalan Lingkar Selatan", saved.get("name"));
@@ -143,7 +87,7 @@ public class ProjectListPostActivityTest extends AppTest {
     }
 
     private Map<String, Object> seedFull() {
-        Map<String, Object> row = project("1", "Jalan Cipanas", "2024-01-01 08:00:00");
+        Map<String, Object> row = projectRow("1", "Jalan Cipanas", "2024-01-01 08:00:00");
         row.put("length", "8");
         row.put("year", "2023");
         row.put("status", "Swakelola");
@@ -159,7 +103,7 @@ public class ProjectListPostActivityTest extends AppTest {
     }
 
     private ProjectListPostActivity openEdit(ProjectListActivity list) throws Exception {
-        rowMenu(list, 0, "Edit");
+        rowMenu(row(list, 0), "Edit");
         return (ProjectListPostActivity) next(list);
     }
 
@@ -175,9 +119,8 @@ public class ProjectListPostActivityTest extends AppTest {
                 Arrays.asList(text(form, R.id.name), text(form, R.id.panjang), text(form, R.id.tahun),
                         text(form, R.id.bank_id), text(form, R.id.province_id), text(form, R.id.start)));
         type(form, R.id.name, "Jalan Cipanas - Puncak");
-        pick(form, R.id.bank_id, "Bank Negara Indonesia");
-        form.findViewById(R.id.action_send).performClick();
-        waitUntil(form::isFinishing);
+        pickFromDialog(form, R.id.bank_id, "Bank Negara Indonesia");
+        save(form);
 
         assertEquals(1, rows("project/list").size());
         assertEquals(Arrays.asList("Jalan Cipanas - Puncak", "2", "8", "Swakelola", "2023-02-01", "2023-12-31"),
@@ -209,7 +152,7 @@ public class ProjectListPostActivityTest extends AppTest {
         ProjectListActivity list = openList(1);
 
         // the row menu is ignored for PENYEDIA
-        row(list, 0).more.performClick();
+        row(list, 0).findViewById(R.id.more).performClick();
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
 
         // the add button still shows (the online check shows it again); the server refuses the new project
@@ -246,47 +189,16 @@ public class ProjectListPostActivityTest extends AppTest {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "jalan.jpg");
         Files.write(file.toPath(), image);
         form.findViewById(R.id.photo).performClick();
-        android.app.AlertDialog choose = ShadowAlertDialog.getLatestAlertDialog();
-        choose.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        ShadowActivity.IntentForResult gallery = startedForResult(form);
-        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
-        shadowOf(form).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        waitUntil(() -> startedUpload() != null);
-        Robolectric.buildService(UploadService.class, upload).create().startCommand(0, 1);
+        assertEquals(Intent.ACTION_GET_CONTENT, pickFromGallery(form, file).getAction());
+        runUpload();
         waitUntil(() -> "File uploaded...".equals(ShadowToast.getTextOfLatestToast()));
 
-        form.findViewById(R.id.action_send).performClick();
-        waitUntil(form::isFinishing);
+        save(form);
         assertEquals(Arrays.asList("-6.0", "107.0", "-6.000000, 107.000000"),
                 Arrays.asList(stored.get("gps_lat"), stored.get("gps_lng"), stored.get("location")));
         try (InputStream in = new URL((String) stored.get("file")).openStream()) {
             assertArrayEquals(image, in.readAllBytes());
         }
-    }
-
-    private Intent upload;
-
-    /** The next activity started for a result (plain startActivity calls, code -1, are passed over). */
-    private static ShadowActivity.IntentForResult startedForResult(Activity activity) {
-        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-        waitUntil(() -> {
-            ShadowActivity.IntentForResult next;
-            while ((next = shadowOf(activity).getNextStartedActivityForResult()) != null) {
-                if (next.requestCode != -1) return (started[0] = next) != null;
-            }
-            return false;
-        });
-        return started[0];
-    }
-
-    /** The upload service intent the form queued, once it is there. */
-    private Intent startedUpload() {
-        ComponentName service = new ComponentName(RuntimeEnvironment.getApplication(), UploadService.class);
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (service.equals(intent.getComponent())) return upload = intent;
-        }
-        return null;
     }
 
     private static byte[] jpeg() throws Exception {

@@ -3,23 +3,16 @@ package com.dalritix.sipakar.android.activities.project;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
-import android.content.Intent;
-import android.net.Uri;
 import android.widget.AdapterView;
 
+import com.dalritix.sipakar.android.AppTest;
 import com.dalritix.sipakar.android.R;
 import com.dalritix.sipakar.android.network.dto.DtoProjectListData;
-import com.google.gson.Gson;
-
-import net.gotev.uploadservice.UploadService;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -36,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class ProjectPekerjaActivityTest extends ProjectWorkTestBase {
+public class ProjectPekerjaActivityTest extends AppTest {
 
     private static List<String> region(Map<String, Object> w) {
         return List.of(String.valueOf(w.get("province_id")), String.valueOf(w.get("kota_id")),
@@ -45,7 +38,7 @@ public class ProjectPekerjaActivityTest extends ProjectWorkTestBase {
 
     @Test
     public void workerSavedWithRegionPickedThroughTheCascadeHoldsTheRegionIds() throws Exception {
-        DtoProjectListData project = loginAndCreateProject("Ruas Cibiru");
+        DtoProjectListData project = new ProjectFixtures(loginAdmin()).project("Ruas Cibiru");
         ActivityController<ProjectPekerjaActivity> controller = openTile(project, "Pekerja", ProjectPekerjaActivity.class);
         ProjectPekerjaActivity list = controller.get();
         waitUntil(() -> texts(list).contains("Data belum tersedia"));
@@ -67,8 +60,7 @@ public class ProjectPekerjaActivityTest extends ProjectWorkTestBase {
         assertEquals(List.of("-PILIH-", "Sukasari", "Coblong"), offered((AdapterView<?>) form.findViewById(R.id.sp_kecamatan)));
         select(form, R.id.sp_kelurahan, "Dago");
         assertEquals(List.of("-PILIH-", "Dago"), offered((AdapterView<?>) form.findViewById(R.id.sp_kelurahan)));
-        form.findViewById(R.id.action_send).performClick();
-        waitUntil(form::isFinishing);
+        save(form);
 
         List<Map<String, Object>> workers = rows("project/pekerja");
         assertEquals(1, workers.size());
@@ -84,14 +76,14 @@ public class ProjectPekerjaActivityTest extends ProjectWorkTestBase {
 
     @Test
     public void editingAWorkerRestoresItsRegionInTheCascadeAndKeepsIt() throws Exception {
-        DtoProjectListData project = loginAndCreateProject("Ruas Cibiru");
-        api().ProjectPekerjaAdd(admin.getToken(), new Gson().toJson(Map.of("project_id", project.getId(), "fullname", "Siti Aminah",
-                "kelamin", "F", "tanggal_lahir", "1990-05-17", "province_id", "1", "kota_id", "2", "kecamatan_id", "3",
-                "kelurahan_id", "4"))).execute();
+        ProjectFixtures data = new ProjectFixtures(loginAdmin());
+        DtoProjectListData project = data.project("Ruas Cibiru");
+        data.worker(project.getId(), "Siti Aminah", "kelamin", "F", "tanggal_lahir", "1990-05-17", "province_id", "1",
+                "kota_id", "2", "kecamatan_id", "3", "kelurahan_id", "4");
         ProjectPekerjaActivity list = openTile(project, "Pekerja", ProjectPekerjaActivity.class).get();
         waitUntil(() -> texts(list).contains("Siti Aminah"));
 
-        rowMenu(list, "Siti Aminah", "Edit");
+        rowMenu(row(list, "Siti Aminah"), "Edit");
         Activity form = next(list);
         waitUntil(() -> "Pamekaran".equals(String.valueOf(((AdapterView<?>) form.findViewById(R.id.sp_kelurahan)).getSelectedItem())));
         assertEquals(List.of("Jawa Barat", "Kabupaten Bandung", "Soreang", "Pamekaran", "WANITA"), List.of(
@@ -101,8 +93,7 @@ public class ProjectPekerjaActivityTest extends ProjectWorkTestBase {
                 String.valueOf(((AdapterView<?>) form.findViewById(R.id.sp_kelurahan)).getSelectedItem()),
                 String.valueOf(((AdapterView<?>) form.findViewById(R.id.spinner_kelamin)).getSelectedItem())));
         type(form, R.id.fullname, "Siti Aminah Rahayu");
-        form.findViewById(R.id.action_send).performClick();
-        waitUntil(form::isFinishing);
+        save(form);
 
         Map<String, Object> w = rows("project/pekerja").get(0);
         assertEquals(List.of("Siti Aminah Rahayu", "1990-05-17", "F"), List.of(w.get("fullname"), w.get("tanggal_lahir"), w.get("kelamin")));
@@ -111,14 +102,15 @@ public class ProjectPekerjaActivityTest extends ProjectWorkTestBase {
 
     @Test
     public void deleteConfirmedFromTheRowMenuRemovesTheWorker() throws Exception {
-        DtoProjectListData project = loginAndCreateProject("Ruas Cibiru");
-        createWorker(project, "Budi Santoso");
-        String siti = createWorker(project, "Siti Aminah");
+        ProjectFixtures data = new ProjectFixtures(loginAdmin());
+        DtoProjectListData project = data.project("Ruas Cibiru");
+        data.worker(project.getId(), "Budi Santoso", "kelamin", "M");
+        String siti = data.worker(project.getId(), "Siti Aminah", "kelamin", "M");
         ProjectPekerjaActivity list = openTile(project, "Pekerja", ProjectPekerjaActivity.class).get();
         waitUntil(() -> texts(list).containsAll(List.of("Budi Santoso", "Siti Aminah")));
 
-        rowMenu(list, "Budi Santoso", "Hapus");
-        confirmDelete(list);
+        rowMenu(row(list, "Budi Santoso"), "Hapus");
+        confirm(list);
         waitUntil(() -> rows("project/pekerja").size() == 1);
         assertEquals(siti, rows("project/pekerja").get(0).get("id"));
         waitUntil(() -> !texts(list).contains("Budi Santoso"));
@@ -127,30 +119,20 @@ public class ProjectPekerjaActivityTest extends ProjectWorkTestBase {
 
     @Test
     public void ktpPhotoPickedFromTheRowIsUploadedAndStoredOnTheWorker() throws Exception {
-        DtoProjectListData project = loginAndCreateProject("Ruas Cibiru");
-        createWorker(project, "Budi Santoso");
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ProjectFixtures data = new ProjectFixtures(loginAdmin());
+        DtoProjectListData project = data.project("Ruas Cibiru");
+        data.worker(project.getId(), "Budi Santoso", "kelamin", "M");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ProjectPekerjaActivity list = openTile(project, "Pekerja", ProjectPekerjaActivity.class).get();
         waitUntil(() -> texts(list).contains("Budi Santoso"));
 
         row(list, "Budi Santoso").findViewById(R.id.upload).performClick();
-        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Galeri", choice.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
-        choice.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        ShadowActivity.IntentForResult[] gallery = new ShadowActivity.IntentForResult[1];
-        waitUntil(() -> (gallery[0] = shadowOf(list).getNextStartedActivityForResult()) != null
-                && Intent.ACTION_GET_CONTENT.equals(gallery[0].intent.getAction()));
-        File photo = new File(app.getCacheDir(), "ktp-budi.png");
+        assertEquals("Galeri", ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ktp-budi.png");
         ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", photo);
-        shadowOf(list).receiveResult(gallery[0].intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-
-        // Under Robolectric the upload service is only asked to start; run it as Android would.
-        Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = shadowOf(app).getNextStartedService()) != null
-                && UploadService.class.getName().equals(started[0].getComponent().getClassName()));
-        Robolectric.buildService(UploadService.class, started[0]).create().startCommand(0, 1);
+        pickFromGallery(list, photo);
+        runUpload();
 
         waitUntil(() -> !String.valueOf(rows("project/pekerja").get(0).getOrDefault("file_ktp", "")).isEmpty());
         try (InputStream in = new URL(String.valueOf(rows("project/pekerja").get(0).get("file_ktp"))).openStream()) {

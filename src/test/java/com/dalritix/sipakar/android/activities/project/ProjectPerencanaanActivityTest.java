@@ -2,6 +2,7 @@ package com.dalritix.sipakar.android.activities.project;
 
 import android.app.Activity;
 
+import com.dalritix.sipakar.android.AppTest;
 import com.dalritix.sipakar.android.R;
 import com.dalritix.sipakar.android.network.dto.DtoProjectListData;
 
@@ -15,11 +16,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class ProjectPerencanaanActivityTest extends ProjectWorkTestBase {
+public class ProjectPerencanaanActivityTest extends AppTest {
 
     @Test
     public void itemAddedThroughTheFormIsListedAndFeedsTheProjectTotals() throws Exception {
-        DtoProjectListData project = loginAndCreateProject("Ruas Cibiru");
+        ProjectFixtures data = new ProjectFixtures(loginAdmin());
+        DtoProjectListData project = data.project("Ruas Cibiru");
         ActivityController<ProjectPerencanaanActivity> controller = openTile(project, "Item Pekerjaan", ProjectPerencanaanActivity.class);
         ProjectPerencanaanActivity list = controller.get();
         waitUntil(() -> texts(list).contains("Data belum tersedia"));
@@ -27,7 +29,7 @@ public class ProjectPerencanaanActivityTest extends ProjectWorkTestBase {
         list.findViewById(R.id.action_add).performClick();
         Activity form = next(list);
         pickFromDialog(form, R.id.item_id, "Penambalan Lubang Aspal");
-        assertEquals("Penambalan Lubang Aspal", field(form, R.id.item_id));
+        assertEquals("Penambalan Lubang Aspal", text(form, R.id.item_id));
         type(form, R.id.hok, "120");
         type(form, R.id.anggaran, "1500000");
         type(form, R.id.panjang, "250");
@@ -35,8 +37,7 @@ public class ProjectPerencanaanActivityTest extends ProjectWorkTestBase {
         type(form, R.id.km_end, "5");
         type(form, R.id.jangka_waktu, "90");
         type(form, R.id.notes, "Musim kemarau");
-        form.findViewById(R.id.action_send).performClick();
-        waitUntil(form::isFinishing);
+        save(form);
 
         List<Map<String, Object>> items = rows("project/perencanaan");
         assertEquals(1, items.size());
@@ -50,35 +51,35 @@ public class ProjectPerencanaanActivityTest extends ProjectWorkTestBase {
         assertTrue(shown.toString(), shown.containsAll(List.of("120", "Rp 1.500.000", "250 m2")));
 
         // The project as the project list now gives it: its detail screen shows the item's targets.
-        Activity detail = start(ProjectDetailActivity.class, detailIntent(project(project.getId())));
-        assertEquals("0/\n120", field(detail, R.id.hok_detail));
-        assertEquals("0/\n250", field(detail, R.id.panjang_detail));
-        assertEquals("0/\n1500000", field(detail, R.id.keuangan_detail));
+        Activity detail = start(ProjectDetailActivity.class, projectIntent(data.listed(project.getId())));
+        assertEquals("0/\n120", text(detail, R.id.hok_detail));
+        assertEquals("0/\n250", text(detail, R.id.panjang_detail));
+        assertEquals("0/\n1500000", text(detail, R.id.keuangan_detail));
     }
 
     @Test
     public void itemEditedFromTheRowMenuHoldsTheNewValuesAndDeleteRemovesIt() throws Exception {
-        DtoProjectListData project = loginAndCreateProject("Ruas Cibiru");
-        createItem(project, "1");
+        ProjectFixtures data = new ProjectFixtures(loginAdmin());
+        DtoProjectListData project = data.project("Ruas Cibiru");
+        data.item(project.getId(), "1", "40", "100", "1000000");
         ActivityController<ProjectPerencanaanActivity> controller = openTile(project, "Item Pekerjaan", ProjectPerencanaanActivity.class);
         ProjectPerencanaanActivity list = controller.get();
         waitUntil(() -> texts(list).contains("Pembersihan Bahu Jalan PJ-01"));
 
-        rowMenu(list, "Pembersihan Bahu Jalan PJ-01", "Edit");
+        rowMenu(row(list, "Pembersihan Bahu Jalan PJ-01"), "Edit");
         Activity form = next(list);
-        assertEquals(List.of("Pembersihan Bahu Jalan", "40", "1000000", "100"), List.of(field(form, R.id.item_id),
-                field(form, R.id.hok), field(form, R.id.anggaran), field(form, R.id.panjang)));
+        assertEquals(List.of("Pembersihan Bahu Jalan", "40", "1000000", "100"), List.of(text(form, R.id.item_id),
+                text(form, R.id.hok), text(form, R.id.anggaran), text(form, R.id.panjang)));
         pickFromDialog(form, R.id.item_id, "Pemotongan Rumput");
         type(form, R.id.hok, "55");
-        form.findViewById(R.id.action_send).performClick();
-        waitUntil(form::isFinishing);
+        save(form);
         Map<String, Object> item = rows("project/perencanaan").get(0);
         assertEquals(List.of("5", "55", "1000000"), List.of(item.get("item_id"), item.get("hok"), item.get("anggaran")));
 
         controller.pause().resume();
         waitUntil(() -> texts(list).contains("Pemotongan Rumput PJ-05"));
-        rowMenu(list, "Pemotongan Rumput PJ-05", "Hapus");
-        confirmDelete(list);
+        rowMenu(row(list, "Pemotongan Rumput PJ-05"), "Hapus");
+        confirm(list);
         waitUntil(() -> rows("project/perencanaan").isEmpty());
         waitUntil(() -> texts(list).contains("Data belum tersedia"));
         assertFalse(texts(list).contains("Pemotongan Rumput PJ-05"));
@@ -86,14 +87,15 @@ public class ProjectPerencanaanActivityTest extends ProjectWorkTestBase {
 
     @Test
     public void savingAnItemThatWasDeletedMeanwhileShowsTheServerMessageAndKeepsTheForm() throws Exception {
-        DtoProjectListData project = loginAndCreateProject("Ruas Cibiru");
-        String id = createItem(project, "1").getId();
+        ProjectFixtures data = new ProjectFixtures(loginAdmin());
+        DtoProjectListData project = data.project("Ruas Cibiru");
+        String id = data.item(project.getId(), "1", "40", "100", "1000000");
         ProjectPerencanaanActivity list = openTile(project, "Item Pekerjaan", ProjectPerencanaanActivity.class).get();
         waitUntil(() -> texts(list).contains("Pembersihan Bahu Jalan PJ-01"));
-        rowMenu(list, "Pembersihan Bahu Jalan PJ-01", "Edit");
+        rowMenu(row(list, "Pembersihan Bahu Jalan PJ-01"), "Edit");
         ProjectPerencanaanPostActivity form = (ProjectPerencanaanPostActivity) next(list);
 
-        api().ProjectPerencanaanDelete(admin.getToken(), id).execute();
+        data.api.ProjectPerencanaanDelete(data.token, id).execute();
         type(form, R.id.hok, "55");
         form.findViewById(R.id.action_send).performClick();
 

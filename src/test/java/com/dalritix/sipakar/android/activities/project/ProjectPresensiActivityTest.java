@@ -1,20 +1,19 @@
 package com.dalritix.sipakar.android.activities.project;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.dalritix.sipakar.android.AppTest;
 import com.dalritix.sipakar.android.R;
 import com.dalritix.sipakar.android.network.dto.DtoProjectPresensiData;
 import com.dalritix.sipakar.android.network.dto.DtoReferencePekerjaData;
 import com.dalritix.sipakar.android.views.gantt.view.DateView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
@@ -25,21 +24,19 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class ProjectPresensiActivityTest extends ScreenTest {
+public class ProjectPresensiActivityTest extends AppTest {
 
     @Test
     public void workersTickedInTheBulkDialogAreListedForThatDateOnly() throws Exception {
-        RealisasiFixture f = new RealisasiFixture(loginAdmin().getToken(), "Budi", "Sari", "Joko", "Rina");
-        Activity detail = start(ProjectPresensiDetailActivity.class, new Intent()
-                .putExtra(ProjectPresensiDetailActivity.EXTRA_DATA, f.project)
-                .putExtra(ProjectPresensiDetailActivity.EXTRA_DATA_2, f.item));
+        ProjectFixtures f = new ProjectFixtures(loginAdmin()).withWorkItem("Budi", "Sari", "Joko", "Rina");
+        Activity detail = start(ProjectPresensiDetailActivity.class, itemIntent(f.project, f.item));
         clickTile(detail, "Presensi Pekerja");
         ProjectPresensiActivity list = (ProjectPresensiActivity) next(detail);
         waitUntil(() -> texts(list).contains("Total data : 0"));
 
         list.findViewById(R.id.action_bulk).performClick();
         MaterialDialog bulk = latestMaterialDialog();
-        pick((DateView) bulk.findViewById(R.id.date), 2024, 3, 5);
+        pickDate((DateView) bulk.findViewById(R.id.date), 2024, 3, 5);
         RecyclerView workers = (RecyclerView) bulk.findViewById(R.id.recycler_view);
         waitUntil(() -> workers.getChildCount() == 4);
         for (int i = 0; i < 3; i++) workers.getChildAt(i).findViewById(R.id.holder_pekerja).performClick();
@@ -64,22 +61,18 @@ public class ProjectPresensiActivityTest extends ScreenTest {
 
     @Test
     public void aSingleAttendanceEditedThroughTheFormHoldsTheNewDateOnTheServer() throws Exception {
-        RealisasiFixture f = new RealisasiFixture(loginAdmin().getToken(), "Budi");
+        ProjectFixtures f = new ProjectFixtures(loginAdmin()).withWorkItem("Budi");
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         f.api.ProjectPresensiAddBulk(f.token, f.project.getId(), f.item.getId(), today,
                 "[\"" + rows("project/pekerja").get(0).get("id") + "\"]").execute();
-        ActivityController<ProjectPresensiActivity> list = Robolectric.buildActivity(ProjectPresensiActivity.class, new Intent()
-                .putExtra(ProjectPresensiActivity.EXTRA_DATA, f.project)
-                .putExtra(ProjectPresensiActivity.EXTRA_DATA_2, f.item)).setup();
+        ActivityController<ProjectPresensiActivity> list = launch(ProjectPresensiActivity.class, itemIntent(f.project, f.item));
         waitUntil(() -> texts(list.get()).contains("Total data : 1"));
 
-        rowView(list.get(), 0, R.id.more).performClick();
-        clickPopupItem(R.id.action_edit);
+        rowMenu(row(list.get(), 0), R.id.action_edit);
         Activity form = next(list.get());
-        assertEquals("Budi", ((TextView) form.findViewById(R.id.pekerja_id)).getText().toString());
-        pick(form.findViewById(R.id.date), 2024, 3, 7);
-        form.findViewById(R.id.action_send).performClick();
-        waitUntil(form::isFinishing);
+        assertEquals("Budi", text(form, R.id.pekerja_id));
+        pickDate((DateView) form.findViewById(R.id.date), 2024, 3, 7);
+        save(form);
 
         assertEquals("2024-03-07", rows("project/presensi").get(0).get("date"));
         list.pause().resume();
@@ -88,18 +81,16 @@ public class ProjectPresensiActivityTest extends ScreenTest {
 
     @Test
     public void offlineBulkAttendanceStoresOneRoomRowPerTickedWorker() throws Exception {
-        RealisasiFixture f = new RealisasiFixture(loginAdmin().getToken(), "Budi", "Sari", "Joko");
+        ProjectFixtures f = new ProjectFixtures(loginAdmin()).withWorkItem("Budi", "Sari", "Joko");
         goOffline();
-        ActivityController<ProjectPresensiActivity> list = Robolectric.buildActivity(ProjectPresensiActivity.class, new Intent()
-                .putExtra(ProjectPresensiActivity.EXTRA_DATA, f.project)
-                .putExtra(ProjectPresensiActivity.EXTRA_DATA_2, f.item)).setup();
+        ActivityController<ProjectPresensiActivity> list = launch(ProjectPresensiActivity.class, itemIntent(f.project, f.item));
         // the workers as the project download stores them in tpekerja
         for (DtoReferencePekerjaData worker : f.api.ReferencePekerjaAll(f.token, f.project.getId(), "", "").execute().body().getData())
             list.get().db.reference_pekerjaDAO().insert(worker);
 
         list.get().findViewById(R.id.action_bulk).performClick();
         MaterialDialog bulk = latestMaterialDialog();
-        pick((DateView) bulk.findViewById(R.id.date), 2024, 3, 5);
+        pickDate((DateView) bulk.findViewById(R.id.date), 2024, 3, 5);
         RecyclerView workers = (RecyclerView) bulk.findViewById(R.id.recycler_view);
         waitUntil(() -> workers.getChildCount() == 3);
         workers.getChildAt(0).findViewById(R.id.holder_pekerja).performClick();

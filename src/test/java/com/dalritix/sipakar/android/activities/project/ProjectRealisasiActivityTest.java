@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.dalritix.sipakar.android.AppTest;
 import com.dalritix.sipakar.android.R;
 import com.dalritix.sipakar.android.network.dto.DtoProjectRealisasiData;
 
@@ -16,14 +17,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class ProjectRealisasiActivityTest extends ScreenTest {
+public class ProjectRealisasiActivityTest extends AppTest {
 
     @Test
     public void realisasiTileListsEveryWorkItemWithNothingAchievedAgainstItsTargets() throws Exception {
-        RealisasiFixture f = new RealisasiFixture(loginAdmin().getToken());
-        f.api.ProjectPerencanaanAdd(f.token, RealisasiFixture.json("project_id", f.project.getId(), "item_id", "5",
-                "hok", "8", "panjang", "0", "anggaran", "750000")).execute();
-        Activity detail = start(ProjectDetailActivity.class, new Intent().putExtra(ProjectDetailActivity.EXTRA_DATA, f.project));
+        ProjectFixtures f = new ProjectFixtures(loginAdmin()).withWorkItem();
+        f.item(f.project.getId(), "5", "8", "0", "750000");
+        Activity detail = start(ProjectDetailActivity.class, projectIntent(f.project));
 
         clickTile(detail, "Realisasi");
         Activity realisasi = next(detail);
@@ -37,16 +37,15 @@ public class ProjectRealisasiActivityTest extends ScreenTest {
 
     @Test
     public void rowButtonsOpenPhysicalProgressSpendingAndAttendanceOfThatItem() throws Exception {
-        RealisasiFixture f = new RealisasiFixture(loginAdmin().getToken());
-        Activity realisasi = start(ProjectRealisasiActivity.class,
-                new Intent().putExtra(ProjectRealisasiActivity.EXTRA_DATA, f.project));
+        ProjectFixtures f = new ProjectFixtures(loginAdmin()).withWorkItem();
+        Activity realisasi = start(ProjectRealisasiActivity.class, projectIntent(f.project));
         waitUntil(() -> texts(realisasi).contains("0/20"));
 
         int[] buttons = {R.id.action_fisik, R.id.action_keuangan, R.id.action_presensi};
         Class<?>[] screens = {ProjectFisikRealisasiActivity.class, ProjectKeuanganRealisasiActivity.class,
                 ProjectPresensiDetailActivity.class};
         for (int i = 0; i < buttons.length; i++) {
-            rowView(realisasi, 0, buttons[i]).performClick();
+            row(realisasi, 0).findViewById(buttons[i]).performClick();
             Intent started = shadowOf(realisasi).getNextStartedActivity();
             assertEquals(screens[i].getName(), started.getComponent().getClassName());
             assertEquals(f.item.getId(), ((DtoProjectRealisasiData) started.getSerializableExtra("extradata_2")).getId());
@@ -55,11 +54,10 @@ public class ProjectRealisasiActivityTest extends ScreenTest {
 
     @Test
     public void aServerErrorIsShownInTheInfoDialog() throws Exception {
-        RealisasiFixture f = new RealisasiFixture(loginAdmin().getToken());
+        ProjectFixtures f = new ProjectFixtures(loginAdmin()).withWorkItem();
         server.reset();
 
-        FragmentActivity realisasi = start(ProjectRealisasiActivity.class,
-                new Intent().putExtra(ProjectRealisasiActivity.EXTRA_DATA, f.project));
+        FragmentActivity realisasi = start(ProjectRealisasiActivity.class, projectIntent(f.project));
 
         waitUntil(() -> dialogTexts(realisasi) != null);
         assertTrue(dialogTexts(realisasi).toString(), dialogTexts(realisasi).contains("Token tidak valid, silakan login kembali"));

@@ -1,8 +1,6 @@
 package com.dalritix.sipakar.android.activities.project;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -11,12 +9,12 @@ import androidx.room.Room;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dalritix.sipakar.android.AppDatabase;
+import com.dalritix.sipakar.android.AppTest;
 import com.dalritix.sipakar.android.R;
 import com.dalritix.sipakar.android.network.dto.DtoProjectListData;
 import com.dalritix.sipakar.android.network.dto.DtoProjectStaData;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,11 +26,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class ProjectStaActivityTest extends ProjectWorkTestBase {
+public class ProjectStaActivityTest extends AppTest {
 
     @Test
     public void generatingKm0ToKm2In1kmSegmentsListsTheRowsTheServerComputed() throws Exception {
-        DtoProjectListData project = loginAndCreateProject("Ruas Cibiru");
+        DtoProjectListData project = new ProjectFixtures(loginAdmin()).project("Ruas Cibiru");
         ProjectStaActivity sta = openTile(project, "STA", ProjectStaActivity.class).get();
         waitUntil(() -> texts(sta).contains("Data belum tersedia"));
 
@@ -59,7 +57,7 @@ public class ProjectStaActivityTest extends ProjectWorkTestBase {
 
     @Test
     public void staAddedThenEditedThroughTheFormHoldsTheNewValues() throws Exception {
-        DtoProjectListData project = loginAndCreateProject("Ruas Cibiru");
+        DtoProjectListData project = new ProjectFixtures(loginAdmin()).project("Ruas Cibiru");
         ActivityController<ProjectStaActivity> controller = openTile(project, "STA", ProjectStaActivity.class);
         ProjectStaActivity sta = controller.get();
         waitUntil(() -> texts(sta).contains("Data belum tersedia"));
@@ -71,22 +69,20 @@ public class ProjectStaActivityTest extends ProjectWorkTestBase {
         type(form, R.id.m_start, "250");
         type(form, R.id.km_end, "4");
         type(form, R.id.m_end, "900");
-        form.findViewById(R.id.action_send).performClick();
-        waitUntil(form::isFinishing);
+        save(form);
         assertEquals(1, rows("project/sta").size());
 
         controller.pause().resume();
         waitUntil(() -> texts(sta).contains("STA Jembatan"));
-        rowMenu(sta, "STA Jembatan", "Edit");
+        rowMenu(row(sta, "STA Jembatan"), "Edit");
         Activity edit = next(sta);
-        assertEquals(List.of("STA Jembatan", "4", "250", "4", "900"), List.of(field(edit, R.id.title),
-                field(edit, R.id.km_start), field(edit, R.id.m_start), field(edit, R.id.km_end), field(edit, R.id.m_end)));
+        assertEquals(List.of("STA Jembatan", "4", "250", "4", "900"), List.of(text(edit, R.id.title),
+                text(edit, R.id.km_start), text(edit, R.id.m_start), text(edit, R.id.km_end), text(edit, R.id.m_end)));
         type(edit, R.id.title, "STA Jembatan Baru");
         type(edit, R.id.m_start, "300");
         type(edit, R.id.km_end, "5");
         type(edit, R.id.m_end, "100");
-        edit.findViewById(R.id.action_send).performClick();
-        waitUntil(edit::isFinishing);
+        save(edit);
 
         List<Map<String, Object>> segments = rows("project/sta");
         assertEquals(1, segments.size());
@@ -100,13 +96,14 @@ public class ProjectStaActivityTest extends ProjectWorkTestBase {
 
     @Test
     public void deleteConfirmedFromTheRowMenuRemovesTheSegment() throws Exception {
-        DtoProjectListData project = loginAndCreateProject("Ruas Cibiru");
-        api().ProjectStaGenerate(admin.getToken(), project.getId(), "S", "0", "1", "500").execute();
+        ProjectFixtures data = new ProjectFixtures(loginAdmin());
+        DtoProjectListData project = data.project("Ruas Cibiru");
+        data.api.ProjectStaGenerate(data.token, project.getId(), "S", "0", "1", "500").execute();
         ProjectStaActivity sta = openTile(project, "STA", ProjectStaActivity.class).get();
         waitUntil(() -> texts(sta).containsAll(List.of("S1", "S2")));
 
-        rowMenu(sta, "S1", "Hapus");
-        confirmDelete(sta);
+        rowMenu(row(sta, "S1"), "Hapus");
+        confirm(sta);
         waitUntil(() -> rows("project/sta").size() == 1);
         assertEquals("S2", rows("project/sta").get(0).get("title"));
         waitUntil(() -> !texts(sta).contains("S1"));
@@ -115,8 +112,9 @@ public class ProjectStaActivityTest extends ProjectWorkTestBase {
 
     @Test
     public void offlineTheListComesFromTheDownloadedRowsWithoutAddOrGenerate() throws Exception {
-        DtoProjectListData project = loginAndCreateProject("Ruas Cibiru");
-        api().ProjectStaGenerate(admin.getToken(), project.getId(), "S", "0", "1", "1000").execute();
+        ProjectFixtures data = new ProjectFixtures(loginAdmin());
+        DtoProjectListData project = data.project("Ruas Cibiru");
+        data.api.ProjectStaGenerate(data.token, project.getId(), "S", "0", "1", "1000").execute();
         // What a project download leaves on the phone, and the offline switch's setting.
         DtoProjectStaData downloaded = new DtoProjectStaData();
         downloaded.setId("77");
@@ -130,11 +128,10 @@ public class ProjectStaActivityTest extends ProjectWorkTestBase {
                 .allowMainThreadQueries().build();
         db.staDAO().insert(downloaded);
         db.close();
-        RuntimeEnvironment.getApplication().getSharedPreferences("OFFLINE", Context.MODE_PRIVATE).edit().putInt("OFFLINE", 1).commit();
+        goOffline();
 
         // The detail screen builds the STA tile only online, so the screen is started as the tile would start it.
-        ProjectStaActivity sta = Robolectric.buildActivity(ProjectStaActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                ProjectStaActivity.class).putExtra(ProjectStaActivity.EXTRA_DATA, project)).setup().get();
+        ProjectStaActivity sta = start(ProjectStaActivity.class, projectIntent(project));
         waitUntil(() -> texts(sta).contains("STA Unduhan"));
         assertTrue(texts(row(sta, "STA Unduhan")).containsAll(List.of("3 + 0", "3 + 500")));
         assertFalse(texts(sta).contains("S1"));

@@ -8,13 +8,10 @@ import com.dalritix.sipakar.android.AppTest;
 import com.dalritix.sipakar.android.R;
 import com.dalritix.sipakar.android.activities.ImageViewerActivity;
 import com.dalritix.sipakar.android.activities.WebViewActivity;
-import com.dalritix.sipakar.android.models.User;
+import com.dalritix.sipakar.android.activities.project.ProjectFixtures;
 import com.dalritix.sipakar.android.network.dto.DtoProjectListData;
-import com.google.gson.Gson;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -23,7 +20,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.Map;
 
-import static com.dalritix.sipakar.android.activities.project.perencanaan.PlanningSupport.*;
+import static com.dalritix.sipakar.android.activities.project.ProjectFixtures.json;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,16 +31,15 @@ public class DocActivityTest extends AppTest {
 
     @Test
     public void documentAddedWithFileIsListedPreviewsAsImageAndIsGoneAfterDelete() throws Exception {
-        User admin = loginAdmin();
-        DtoProjectListData project = createProject(admin, "Ruas Cibiru");
-        ActivityController<DocActivity> controller = Robolectric.buildActivity(DocActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DocActivity.class).putExtra(DocActivity.EXTRA_DATA, project));
-        DocActivity docs = controller.setup().get();
+        ProjectFixtures data = new ProjectFixtures(loginAdmin());
+        DtoProjectListData project = data.project("Ruas Cibiru");
+        ActivityController<DocActivity> controller = launch(DocActivity.class, projectIntent(project));
+        DocActivity docs = controller.get();
         settle();
 
         docs.findViewById(R.id.action_add).performClick();
         DocPostActivity post = (DocPostActivity) next(docs);
-        File file = localFile("denah.png");
+        File file = localFile("denah.png", "denah");
         fillAndSend(post, "Gambar denah", "revisi 2", file);
 
         Map<String, Object> row = rows("project_perencanaan/doc").get(0);
@@ -57,7 +53,7 @@ public class DocActivityTest extends AppTest {
 
         controller.pause().resume();
         RecyclerView list = docs.findViewById(R.id.recycler_view);
-        waitUntil(() -> row(list, "Gambar denah") != null);
+        waitUntil(() -> findRow(list, "Gambar denah") != null);
 
         row(list, "Gambar denah").findViewById(R.id.action_preview).performClick();
         Intent preview = shadowOf(docs).getNextStartedActivity();
@@ -67,20 +63,19 @@ public class DocActivityTest extends AppTest {
         row(list, "Gambar denah").findViewById(R.id.more_holder).performClick();
         clickPopupItem(R.id.action_delete);
         confirm(docs);
-        waitUntil(() -> rows("project_perencanaan/doc").isEmpty() && row(list, "Gambar denah") == null);
+        waitUntil(() -> rows("project_perencanaan/doc").isEmpty() && findRow(list, "Gambar denah") == null);
     }
 
     @Test
     public void nonImageDocumentPreviewsInWebView() throws Exception {
-        User admin = loginAdmin();
-        DtoProjectListData project = createProject(admin, "Ruas Cibiru");
-        api().ProjectPerencanaanDocAdd(admin.getToken(), new Gson().toJson(Map.of("project_id", project.getId(),
+        ProjectFixtures data = new ProjectFixtures(loginAdmin());
+        DtoProjectListData project = data.project("Ruas Cibiru");
+        data.api.ProjectPerencanaanDocAdd(data.token, json("project_id", project.getId(),
                 "title", "Spesifikasi teknis", "file", "http://127.0.0.1:" + port() + "/files/spesifikasi.pdf",
-                "filename", "spesifikasi.pdf"))).execute();
-        DocActivity docs = start(DocActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DocActivity.class).putExtra(DocActivity.EXTRA_DATA, project));
+                "filename", "spesifikasi.pdf")).execute();
+        DocActivity docs = start(DocActivity.class, projectIntent(project));
         RecyclerView list = docs.findViewById(R.id.recycler_view);
-        waitUntil(() -> row(list, "Spesifikasi teknis") != null);
+        waitUntil(() -> findRow(list, "Spesifikasi teknis") != null);
 
         row(list, "Spesifikasi teknis").findViewById(R.id.action_preview).performClick();
         Intent preview = shadowOf(docs).getNextStartedActivity();

@@ -1,22 +1,17 @@
 package com.dalritix.sipakar.android.activities.project.perencanaan;
 
-import android.content.Intent;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalritix.sipakar.android.AppTest;
 import com.dalritix.sipakar.android.R;
-import com.dalritix.sipakar.android.models.User;
+import com.dalritix.sipakar.android.activities.project.ProjectFixtures;
 import com.dalritix.sipakar.android.network.dto.DtoProjectListData;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
-import static com.dalritix.sipakar.android.activities.project.perencanaan.PlanningSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,15 +20,14 @@ public class FileActivityTest extends AppTest {
 
     @Test
     public void photoAddedWithFileIsListedAndGoneAfterDelete() throws Exception {
-        User admin = loginAdmin();
-        DtoProjectListData project = createProject(admin, "Ruas Cibiru");
-        ActivityController<FileActivity> controller = Robolectric.buildActivity(FileActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FileActivity.class).putExtra(FileActivity.EXTRA_DATA, project));
-        FileActivity photos = controller.setup().get();
+        ProjectFixtures data = new ProjectFixtures(loginAdmin());
+        DtoProjectListData project = data.project("Ruas Cibiru");
+        ActivityController<FileActivity> controller = launch(FileActivity.class, projectIntent(project));
+        FileActivity photos = controller.get();
         settle();
 
         photos.findViewById(R.id.action_add).performClick();
-        fillAndSend(next(photos), "Galian saluran", "sisi kiri", localFile("galian.jpg"));
+        fillAndSend(next(photos), "Galian saluran", "sisi kiri", localFile("galian.jpg", "galian"));
 
         Map<String, Object> row = rows("project_perencanaan/file").get(0);
         assertEquals("Galian saluran", row.get("title"));
@@ -42,11 +36,11 @@ public class FileActivityTest extends AppTest {
 
         controller.pause().resume();
         RecyclerView list = photos.findViewById(R.id.recycler_view);
-        waitUntil(() -> row(list, "Galian saluran") != null);
+        waitUntil(() -> findRow(list, "Galian saluran") != null);
 
         row(list, "Galian saluran").findViewById(R.id.more_holder).performClick();
         clickPopupItem(R.id.action_delete);
         confirm(photos);
-        waitUntil(() -> rows("project_perencanaan/file").isEmpty() && row(list, "Galian saluran") == null);
+        waitUntil(() -> rows("project_perencanaan/file").isEmpty() && findRow(list, "Galian saluran") == null);
     }
 }
