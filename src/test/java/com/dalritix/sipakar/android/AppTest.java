@@ -41,6 +41,7 @@ import com.doomonafireball.betterpickers.calendardatepicker.CalendarDatePickerDi
 
 import net.gotev.uploadservice.UploadService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -84,6 +85,18 @@ public abstract class AppTest {
         // FileProvider caches its roots in a static map, which outlives one test's storage folders.
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         HELD_UPLOAD_DELEGATES.clear();
+    }
+
+    /** Lets the requests this test started finish here, so that no reply reaches the next test. */
+    @After
+    public void drainRequests() {
+        okhttp3.Dispatcher dispatcher =
+                ((okhttp3.OkHttpClient) ReflectionHelpers.getStaticField(ServiceFactory.class, "httpClient")).dispatcher();
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The port of the app's base_url setting, where the backend stand-in listens. */
