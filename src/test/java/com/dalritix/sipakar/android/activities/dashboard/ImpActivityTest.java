@@ -58,9 +58,11 @@ public class ImpActivityTest extends AppTest {
         assertEquals(25f, (float) ReflectionHelpers.getField(card.findViewById(R.id.progress_anggaran), "percent"), 0f);
 
         Spinner satker = dashboard.findViewById(R.id.spinner_satker);
-        waitUntil(() -> satker.getAdapter() != null && satker.getAdapter().getCount() == 3);
-        satker.setSelection(2);
         Spinner ppk = dashboard.findViewById(R.id.spinner_ppk);
+        // the first, unfiltered PPK list must be in before a satker is chosen, or it may land last
+        waitUntil(() -> satker.getAdapter() != null && satker.getAdapter().getCount() == 3
+                && ppk.getAdapter() != null && ppk.getAdapter().getCount() == 4);
+        satker.setSelection(2);
         waitUntil(() -> ppk.getAdapter() != null && ppk.getAdapter().getCount() == 2);
         assertEquals("PPK 2.1 Ruas Timur", ppk.getAdapter().getItem(1).toString());
         SwipeRefreshLayout swipe = dashboard.findViewById(R.id.main_swipe);
