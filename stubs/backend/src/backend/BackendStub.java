@@ -243,7 +243,7 @@ public class BackendStub {
         try {
             Req r = parse(ex);
             String[] seg = r.path.split("/");
-            if (seg.length >= 2 && seg[seg.length - 2].equals("uploads")) {
+            if (seg.length >= 2 && (seg[seg.length - 2].equals("uploads") || seg[seg.length - 2].equals("preview"))) {
                 Upload u;
                 synchronized (this) {
                     u = files.get(seg[seg.length - 1]);

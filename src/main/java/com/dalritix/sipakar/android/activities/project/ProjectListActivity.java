@@ -757,6 +757,7 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
         db.fisikDAO().deleteByProjectId(item.getData().getId());
         db.anggaranDAO().deleteByProjectId(item.getData().getId());
         db.realisasiDAO().deleteByProjectId(item.getData().getId());
+        db.presensi_fileDAO().deleteByProjectId(item.getData().getId());
 
         // The owner id is stamped before insert, because the offline list loads projects by
         // userMe.getId().

@@ -354,13 +354,13 @@ public class ProjectListPostActivity extends BaseActivity implements ProjectList
                     {
 
                         {
-                            long lat = 0;
-                            long lng = 0;
+                            double lat = 0;
+                            double lng = 0;
                             if(dto_post.getGps_lat()!=null){
-                                lat = (long) (Double.parseDouble(dto_post.getGps_lat())*1.0);
+                                lat = (Double.parseDouble(dto_post.getGps_lat())*1.0);
                             }
                             if(dto_post.getGps_lng()!=null){
-                                lng = (long) (Double.parseDouble(dto_post.getGps_lng())*1.0);
+                                lng = (Double.parseDouble(dto_post.getGps_lng())*1.0);
                             }
                             Intent locationPickerIntent = new LocationPickerActivity.Builder()
                                     .withLocation(lat, lng)

@@ -201,4 +201,23 @@ public class OfflineTest extends AppTest {
         assertTrue(list.db.presensiDAO().loadSyncByProjectId(projectId).isEmpty());
         assertTrue(list.db.presensi_fileDAO().loadSyncByProjectId(projectId).isEmpty());
     }
+
+    @Test
+    public void downloadingTwiceKeepsEachAttendanceDocumentOnceOffline() throws Exception {
+        User user = loginAdmin();
+        ProjectFixtures data = seedProject(user);
+        data.api.ProjectPresensiFileAdd(data.token, json("project_id", projectId, "item_id", rows("project/perencanaan").get(0).get("id").toString(),
+                "title", "Daftar hadir", "notes", "", "date", "2024-03-05", "file", "", "filename", "")).execute();
+        ProjectListActivity list = start(ProjectListActivity.class, new Intent());
+        download(list);
+        ShadowToast.reset();
+        download(list);
+        ((Switch) list.findViewById(R.id.offline)).setChecked(true);
+
+        DtoProjectListData project = list.db.projectDAO().loadAll(user.getId()).get(0);
+        DtoProjectRealisasiData item = list.db.realisasiDAO().loadByProjectId(projectId, "no").get(0);
+        ProjectPresensiFileActivity documents = start(ProjectPresensiFileActivity.class, itemIntent(project, item));
+        waitUntil(() -> texts(documents).contains("Daftar hadir"));
+        assertEquals(1, recycler(documents).getAdapter().getItemCount());
+    }
 }

@@ -176,13 +176,15 @@ public class ProjectListPostActivityTest extends AppTest {
         ProjectListActivity list = openList(1);
         ProjectListPostActivity form = openEdit(list);
 
-        // the map tile opens the location picker (the project's coordinates cast to whole degrees)
+        // the map tile opens the location picker at the project's stored point
         form.findViewById(R.id.gps_location).performClick();
         ShadowActivity.IntentForResult map = startedForResult(form);
         assertEquals(LocationPickerActivity.class.getName(), map.intent.getComponent().getClassName());
+        assertEquals(-6.7331, map.intent.getDoubleExtra("latitude", 0), 0);
+        assertEquals(107.0411, map.intent.getDoubleExtra("longitude", 0), 0);
         Activity picker = Robolectric.buildActivity(LocationPickerActivity.class, map.intent).setup().get();
         shadowOf(form).receiveResult(map.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertEquals("-6.000000, 107.000000", text(form, R.id.location));
+        assertEquals("-6.733100, 107.041100", text(form, R.id.location));
 
         // the photo: gallery -> multipicker -> SiliCompressor -> misc/file/upload
         byte[] image = jpeg();
@@ -194,7 +196,7 @@ public class ProjectListPostActivityTest extends AppTest {
         waitUntil(() -> "File uploaded...".equals(ShadowToast.getTextOfLatestToast()));
 
         save(form);
-        assertEquals(Arrays.asList("-6.0", "107.0", "-6.000000, 107.000000"),
+        assertEquals(Arrays.asList("-6.7331", "107.0411", "-6.733100, 107.041100"),
                 Arrays.asList(stored.get("gps_lat"), stored.get("gps_lng"), stored.get("location")));
         try (InputStream in = new URL((String) stored.get("file")).openStream()) {
             assertArrayEquals(image, in.readAllBytes());

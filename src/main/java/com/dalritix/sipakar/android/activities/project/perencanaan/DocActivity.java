@@ -515,7 +515,7 @@ private ClickEventHook hookPreview = new ClickEventHook<DocAdapter.SimpleItem>()
             // Non-image documents are shown through the server-side preview page
             startActivity(new Intent(DocActivity.this, WebViewActivity.class)
                     .putExtra("title", item.getData().getTitle())
-                    .putExtra("url", "https://sipakar.example/preview/" + item.getData().getFile().substring(item.getData().getFile().lastIndexOf('/') + 1, item.getData().getFile().length())));
+                    .putExtra("url", getString(R.string.preview_url) + item.getData().getFile().substring(item.getData().getFile().lastIndexOf('/') + 1, item.getData().getFile().length())));
         }
     }
 };

@@ -20,7 +20,6 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.Map;
 
-import static com.dalritix.sipakar.android.activities.project.ProjectFixtures.json;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -67,20 +66,26 @@ public class DocActivityTest extends AppTest {
     }
 
     @Test
-    public void nonImageDocumentPreviewsInWebView() throws Exception {
+    public void uploadedPdfPreviewsInWebViewFromThePreviewPage() throws Exception {
         ProjectFixtures data = new ProjectFixtures(loginAdmin());
-        DtoProjectListData project = data.project("Ruas Cibiru");
-        data.api.ProjectPerencanaanDocAdd(data.token, json("project_id", project.getId(),
-                "title", "Spesifikasi teknis", "file", "http://127.0.0.1:" + port() + "/files/spesifikasi.pdf",
-                "filename", "spesifikasi.pdf")).execute();
-        DocActivity docs = start(DocActivity.class, projectIntent(project));
+        ActivityController<DocActivity> controller = launch(DocActivity.class, projectIntent(data.project("Ruas Cibiru")));
+        DocActivity docs = controller.get();
+        settle();
+        docs.findViewById(R.id.action_add).performClick();
+        File file = localFile("spesifikasi.pdf", "%PDF-1.4 spesifikasi teknis");
+        fillAndSend(next(docs), "Spesifikasi teknis", "bab 3", file);
+        controller.pause().resume();
         RecyclerView list = docs.findViewById(R.id.recycler_view);
         waitUntil(() -> findRow(list, "Spesifikasi teknis") != null);
 
         row(list, "Spesifikasi teknis").findViewById(R.id.action_preview).performClick();
         Intent preview = shadowOf(docs).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), preview.getComponent().getClassName());
-        assertEquals("Spesifikasi teknis", preview.getStringExtra(WebViewActivity.EXTRA_TITLE));
-        assertTrue(preview.getStringExtra(WebViewActivity.EXTRA_URL).endsWith("/spesifikasi.pdf"));
+        String stored = (String) rows("project_perencanaan/doc").get(0).get("file");
+        String url = preview.getStringExtra(WebViewActivity.EXTRA_URL);
+        assertEquals("http://127.0.0.1:" + port() + "/preview/" + stored.substring(stored.lastIndexOf('/') + 1), url);
+        try (InputStream in = new URL(url).openStream()) {
+            assertArrayEquals(Files.readAllBytes(file.toPath()), in.readAllBytes());
+        }
     }
 }
