@@ -3,6 +3,8 @@
 package io.realm;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import io.realm.annotations.PrimaryKey;
 
@@ -12,6 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.ReentrantLock;
 
 public class Realm {
@@ -21,6 +24,7 @@ public class Realm {
     /** Live objects per class, in insertion order. */
     private final Map<Class<?>, List<Object>> store = new HashMap<>();
     private final ReentrantLock transactionLock = new ReentrantLock();
+    private final List<RealmChangeListener<Realm>> listeners = new CopyOnWriteArrayList<>();
 
     private Realm() {
     }
@@ -37,8 +41,22 @@ public class Realm {
         transactionLock.lock();
     }
 
+    /** Releases the lock, then tells the change listeners on the main looper. */
     public void commitTransaction() {
         transactionLock.unlock();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (RealmChangeListener<Realm> listener : listeners) {
+                listener.onChange(this);
+            }
+        });
+    }
+
+    public void addChangeListener(RealmChangeListener<Realm> listener) {
+        listeners.add(listener);
+    }
+
+    public void removeChangeListener(RealmChangeListener<Realm> listener) {
+        listeners.remove(listener);
     }
 
     public <E> E copyToRealm(E object) {

@@ -22,6 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.dalritix.sipakar.android.R;
 import com.dalritix.sipakar.android.activities.chat.ChatListener;
 import com.dalritix.sipakar.android.activities.chat.ChatPresenter;
+import com.dalritix.sipakar.android.models.Chat;
 import com.dalritix.sipakar.android.models.Message;
 import com.dalritix.sipakar.android.models.User;
 import com.dalritix.sipakar.android.network.dto.DtoChat;
@@ -40,12 +41,16 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
+import io.realm.Realm;
+import io.realm.RealmChangeListener;
+
 /**
  * One conversation between the logged-in user and one partner. Loads the user's messages
  * (chat/list/all_chat) and keeps those exchanged with the partner, sends new ones
  * (chat/list_post/add), marks the partner's unread ones read (chat/list/set_readed) and deletes one
  * on a long press (chat/list/delete). While it is showing, Helper.CURRENT_CHAT_ID holds the
- * partner id, so NotificationExtender posts no notification for this chat.
+ * partner id, so NotificationExtender posts no notification for this chat; it reloads instead when
+ * NotificationExtender stores a pushed message of this chat in Realm.
  */
 public class ChatActivity extends AppCompatActivity implements ChatListener {
 
@@ -77,6 +82,20 @@ public class ChatActivity extends AppCompatActivity implements ChatListener {
      * Ids already sent to set_readed, so a reload does not mark them again.
      */
     private final Set<String> markedRead = new HashSet<>();
+    /**
+     * How many messages of this chat Realm held when last looked; a change means a push stored one.
+     */
+    private int seenStored;
+    private final RealmChangeListener<Realm> storeListener = new RealmChangeListener<Realm>() {
+        @Override
+        public void onChange(Realm realm) {
+            int stored = storedCount();
+            if (stored != seenStored) {
+                seenStored = stored;
+                refreshItems();
+            }
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -137,12 +156,15 @@ public class ChatActivity extends AppCompatActivity implements ChatListener {
             return;
         }
         Helper.CURRENT_CHAT_ID = partnerId;
+        seenStored = storedCount();
+        Helper.getRealmInstance().addChangeListener(storeListener);
         refreshItems();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        Helper.getRealmInstance().removeChangeListener(storeListener);
         if (partnerId != null && partnerId.equals(Helper.CURRENT_CHAT_ID)) {
             Helper.CURRENT_CHAT_ID = null;
         }
@@ -156,6 +178,11 @@ public class ChatActivity extends AppCompatActivity implements ChatListener {
 
     void refreshItems() {
         chatPresenter.listAll(ConnectivityUtil.isOnline(this), userMe.getToken());
+    }
+
+    private int storedCount() {
+        Chat chat = Helper.getChat(Helper.getRealmInstance(), userMe.getId(), partnerId).findFirst();
+        return chat != null && chat.getMessages() != null ? chat.getMessages().size() : 0;
     }
 
     private void sendMessage() {

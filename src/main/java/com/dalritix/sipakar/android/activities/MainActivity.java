@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -11,18 +13,18 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.dalritix.sipakar.android.R;
 import com.dalritix.sipakar.android.activities.chat.ChatListener;
 import com.dalritix.sipakar.android.activities.chat.ChatPresenter;
+import com.dalritix.sipakar.android.models.Contact;
 import com.dalritix.sipakar.android.models.Message;
 import com.dalritix.sipakar.android.models.User;
 import com.dalritix.sipakar.android.network.dto.DtoChat;
 import com.dalritix.sipakar.android.utils.ConfirmationDialogFragment;
 import com.dalritix.sipakar.android.utils.ConnectivityUtil;
-import com.dalritix.sipakar.android.utils.Helper;
 import com.dalritix.sipakar.android.utils.MessageDialogFragment;
 import com.dalritix.sipakar.android.utils.Toaster;
 
@@ -31,19 +33,21 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
 /**
  * Chat home: the logged-in user's conversations (chat/list/all), one row per partner with the
  * newest message. A tap opens ChatActivity with that partner; a long press deletes the whole
- * conversation (chat/list/delete_subject). Reloads in onResume.
+ * conversation (chat/list/delete_subject). Reloads in onResume. "Kontak" lists the user's contacts,
+ * which FirebaseChatService sends (myUsersResult); a tap on one starts ChatActivity with that user.
  */
-public class MainActivity extends AppCompatActivity implements ChatListener {
+public class MainActivity extends BaseActivity implements ChatListener {
 
     private static final String CONFIRM_TAG = "confirm";
 
-    private User userMe;
+    private ArrayList<User> myUsers = new ArrayList<>();
     private ChatPresenter chatPresenter;
     private SwipeRefreshLayout swipe;
     private ConversationAdapter adapter;
@@ -57,7 +61,6 @@ public class MainActivity extends AppCompatActivity implements ChatListener {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        userMe = new Helper(this).getLoggedInUser();
         if (userMe == null) {
             finish();
             return;
@@ -109,6 +112,58 @@ public class MainActivity extends AppCompatActivity implements ChatListener {
 
     void refreshItems() {
         chatPresenter.list(ConnectivityUtil.isOnline(this), userMe.getToken());
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_chat, menu);
+        menu.findItem(R.id.action_contact).setVisible(!myUsers.isEmpty());
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_contact) {
+            showContacts();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    private void showContacts() {
+        ArrayList<String> names = new ArrayList<>();
+        for (User u : myUsers) {
+            names.add(u.getFullname());
+        }
+        new MaterialDialog.Builder(this)
+                .title(R.string.chat_contacts)
+                .items(names)
+                .itemsCallback(new MaterialDialog.ListCallback() {
+                    @Override
+                    public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
+                        User u = myUsers.get(which);
+                        startActivity(ChatActivity.newIntent(MainActivity.this, null, u.getId(), u.getFullname()));
+                    }
+                })
+                .show();
+    }
+
+    @Override
+    public void userAdded(User u) {
+    }
+
+    @Override
+    public void userUpdated(User u) {
+    }
+
+    @Override
+    public void myUsersResult(ArrayList<User> users) {
+        myUsers = users;
+        invalidateOptionsMenu();
+    }
+
+    @Override
+    public void myContactsResult(HashMap<String, Contact> contacts) {
     }
 
     private void confirmDelete(Message last) {
