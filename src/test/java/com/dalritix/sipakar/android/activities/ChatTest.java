@@ -1,21 +1,23 @@
 package com.dalritix.sipakar.android.activities;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
 import com.dalritix.sipakar.android.AppTest;
 import com.dalritix.sipakar.android.R;
+import com.dalritix.sipakar.android.activities.project.ProjectListActivity;
+import com.dalritix.sipakar.android.services.FirebaseChatService;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class ChatTest extends AppTest {
 
@@ -29,26 +31,35 @@ public class ChatTest extends AppTest {
     }
 
     @Test
-    public void sentMessageIsOnServerListedInChatAndPartnerInChatHome() throws Exception {
+    public void conversationStartedFromContactsHoldsBothMessagesAndIsListed() throws Exception {
         loginAdmin();
-        ChatActivity chat = chatWith("2", "CV Karya Penyedia");
-        send(chat, "Halo penyedia");
+        ProjectListActivity projects = start(ProjectListActivity.class, new Intent());
+        projects.findViewById(R.id.action_chat).performClick();
+        ActivityController<MainActivity> home = next(projects, MainActivity.class);
+        // The host runs the FirebaseChatService that BaseActivity started; it sends the contacts.
+        Robolectric.buildService(FirebaseChatService.class).create().startCommand(0, 1);
+        waitUntil(() -> home.get().findViewById(R.id.action_contact) != null);
+        home.get().findViewById(R.id.action_contact).performClick();
+        chooseInDialog("CV Karya Penyedia");
+        ActivityController<ChatActivity> chat = next(home.get(), ChatActivity.class);
+        send(chat.get(), "Halo penyedia");
+        waitUntil(() -> rows("chat/list").size() == 1 && text(chat.get(), R.id.chat_input).isEmpty());
+        send(chat.get(), "Apa kabar?");
+        waitUntil(() -> texts(chat.get()).containsAll(List.of("Halo penyedia", "Apa kabar?")));
 
-        waitUntil(() -> rows("chat/list").size() == 1);
-        Map<String, Object> m = rows("chat/list").get(0);
-        assertEquals("1", m.get("sender_id"));
-        assertEquals("2", m.get("receiver_id"));
-        assertEquals("Halo penyedia", m.get("body"));
-        waitUntil(() -> texts(chat).contains("Halo penyedia"));
-        assertEquals("", text(chat, R.id.chat_input));
-
-        Activity home = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        waitUntil(() -> texts(home).contains("CV Karya Penyedia"));
-        ListView list = home.findViewById(R.id.chat_list);
+        List<Map<String, Object>> held = rows("chat/list");
+        assertEquals(2, held.size());
+        for (Map<String, Object> m : held) {
+            assertEquals("1", m.get("sender_id"));
+            assertEquals("2", m.get("receiver_id"));
+        }
+        assertEquals("Apa kabar?", held.get(1).get("body"));
+        chat.pause();
+        home.pause().resume();
+        waitUntil(() -> texts(home.get()).containsAll(List.of("CV Karya Penyedia", "Anda: Apa kabar?")));
+        ListView list = home.get().findViewById(R.id.chat_list);
         list.performItemClick(list.getChildAt(0), 0, 0);
-        Intent opened = shadowOf(home).getNextStartedActivity();
-        assertEquals(ChatActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("2", opened.getStringExtra(ChatActivity.EXTRA_DATA_USER_ID));
+        assertEquals("2", nextStarted(home.get()).getStringExtra(ChatActivity.EXTRA_DATA_USER_ID));
     }
 
     @Test

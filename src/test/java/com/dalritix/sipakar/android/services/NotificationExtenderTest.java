@@ -1,23 +1,27 @@
 package com.dalritix.sipakar.android.services;
 
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.dalritix.sipakar.android.AppTest;
+import com.dalritix.sipakar.android.R;
 import com.dalritix.sipakar.android.activities.ChatActivity;
 import com.dalritix.sipakar.android.models.Chat;
 import com.dalritix.sipakar.android.models.Message;
-import com.dalritix.sipakar.android.models.User;
 import com.dalritix.sipakar.android.utils.Helper;
-import com.onesignal.OSNotificationPayload;
-import com.onesignal.OSNotificationReceivedResult;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -28,31 +32,46 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class NotificationExtenderTest extends AppTest {
 
-    private static OSNotificationReceivedResult push(JSONObject data) {
-        OSNotificationReceivedResult result = new OSNotificationReceivedResult();
-        result.payload = new OSNotificationPayload();
-        result.payload.additionalData = data;
-        return result;
+    /**
+     * Hands a push to the app as the OneSignal SDK does: starts the service declared for its action with the
+     * push's JSON, the data under custom.a.
+     */
+    private static void push(JSONObject data) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent("com.onesignal.NotificationExtender").setPackage(app.getPackageName())
+                .putExtra("json_payload", new JSONObject().put("custom", new JSONObject().put("a", data)).toString());
+        String service = app.getPackageManager().resolveService(intent, 0).serviceInfo.name;
+        Robolectric.buildService(Class.forName(service).asSubclass(Service.class), intent).create().startCommand(0, 1);
     }
 
-    /** The penyedia sends a message to the admin through the backend; the admin is then logged in. */
+    /** The penyedia sends a message to the admin through the backend; returns the server's row. */
     private Map<String, Object> messageFromPenyedia(String body) throws Exception {
-        User penyedia = login("penyedia", "penyedia123");
         Message m = new Message();
         m.setRecipientId("1");
         m.setBody(body);
-        api().AllChatPostAdd(penyedia.getToken(), new com.google.gson.Gson().toJson(m)).execute();
-        loginAdmin();
+        String token = api().UserLogin("penyedia", "penyedia123").execute().body().getData().get(0).getToken();
+        api().AllChatPostAdd(token, new Gson().toJson(m)).execute();
         return rows("chat/list").get(0);
     }
 
     @Test
-    public void chatPushIsStoredMarkedDeliveredAndNotifiedOpeningTheChat() throws Exception {
-        Map<String, Object> row = messageFromPenyedia("Pesan dari penyedia");
-        JSONObject data = new JSONObject(row).put("type", "CHAT");
+    public void chatPushShowsInTheOpenChatAndIsMarkedDelivered() throws Exception {
+        loginAdmin();
+        ActivityController<ChatActivity> chat = launch(ChatActivity.class,
+                ChatActivity.newIntent(RuntimeEnvironment.getApplication(), null, "2", "CV Karya Penyedia"));
+        waitUntil(() -> !((SwipeRefreshLayout) chat.get().findViewById(R.id.chat_swipe)).isRefreshing());
 
-        NotificationExtender service = Robolectric.buildService(NotificationExtender.class).create().get();
-        assertTrue(service.onNotificationProcessing(push(data)));
+        push(new JSONObject(messageFromPenyedia("Pesan di chat terbuka")).put("type", "CHAT"));
+        waitUntil(() -> texts(chat.get()).contains("Pesan di chat terbuka"));
+        waitUntil(() -> Boolean.TRUE.equals(rows("chat/list").get(0).get("delivered")));
+        chat.pause();
+    }
+
+    @Test
+    public void chatPushWithTheChatClosedIsStoredMarkedDeliveredAndNotifiedOpeningTheChat() throws Exception {
+        loginAdmin();
+        Map<String, Object> row = messageFromPenyedia("Pesan dari penyedia");
+        push(new JSONObject(row).put("type", "CHAT"));
 
         Chat chat = Helper.getChat(Helper.getRealmInstance(), "1", "2").findFirst();
         assertNotNull(chat);
@@ -75,12 +94,10 @@ public class NotificationExtenderTest extends AppTest {
 
     @Test
     public void chatDeliveredPushUpdatesTheStoredMessage() throws Exception {
+        loginAdmin();
         Map<String, Object> row = messageFromPenyedia("Sudah terkirim");
         String id = "delivered-" + System.nanoTime();
-        JSONObject data = new JSONObject(row).put("id", id).put("type", "CHAT_DELIVERED");
-
-        NotificationExtender service = Robolectric.buildService(NotificationExtender.class).create().get();
-        assertTrue(service.onNotificationProcessing(push(data)));
+        push(new JSONObject(row).put("id", id).put("type", "CHAT_DELIVERED"));
 
         Message stored = Helper.getRealmInstance().where(Message.class).equalTo("id", id).findFirst();
         assertTrue(stored.isDelivered());
