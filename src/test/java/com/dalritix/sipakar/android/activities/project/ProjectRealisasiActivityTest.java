@@ -45,7 +45,7 @@ public class ProjectRealisasiActivityTest extends AppTest {
         Class<?>[] screens = {ProjectFisikRealisasiActivity.class, ProjectKeuanganRealisasiActivity.class,
                 ProjectPresensiDetailActivity.class};
         for (int i = 0; i < buttons.length; i++) {
-            row(realisasi, 0).findViewById(buttons[i]).performClick();
+            tap(row(realisasi, 0).findViewById(buttons[i]));
             Intent started = shadowOf(realisasi).getNextStartedActivity();
             assertEquals(screens[i].getName(), started.getComponent().getClassName());
             assertEquals(f.item.getId(), ((DtoProjectRealisasiData) started.getSerializableExtra("extradata_2")).getId());
