@@ -25,6 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
+import io.realm.Realm;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -97,6 +99,10 @@ public class NotificationExtenderTest extends AppTest {
         loginAdmin();
         Map<String, Object> row = messageFromPenyedia("Sudah terkirim");
         String id = "delivered-" + System.nanoTime();
+        Realm realm = Helper.getRealmInstance();
+        realm.beginTransaction();
+        realm.copyToRealm(new Gson().fromJson(new JSONObject(row).put("id", id).toString(), Message.class));
+        realm.commitTransaction();
         push(new JSONObject(row).put("id", id).put("type", "CHAT_DELIVERED"));
 
         Message stored = Helper.getRealmInstance().where(Message.class).equalTo("id", id).findFirst();
