@@ -25,6 +25,7 @@ public class Realm {
     private final Map<Class<?>, List<Object>> store = new HashMap<>();
     private final ReentrantLock transactionLock = new ReentrantLock();
     private final List<RealmChangeListener<Realm>> listeners = new CopyOnWriteArrayList<>();
+    private int openCount;
 
     private Realm() {
     }
@@ -33,8 +34,23 @@ public class Realm {
     public static void init(Context context) {
     }
 
+    /** Each call opens one reference to the shared instance; close() gives it back. */
     public static Realm getDefaultInstance() {
+        synchronized (DEFAULT) {
+            DEFAULT.openCount++;
+        }
         return DEFAULT;
+    }
+
+    /** Gives back one reference; the stored objects stay in memory. */
+    public synchronized void close() {
+        if (openCount > 0) {
+            openCount--;
+        }
+    }
+
+    public synchronized boolean isClosed() {
+        return openCount == 0;
     }
 
     public void beginTransaction() {

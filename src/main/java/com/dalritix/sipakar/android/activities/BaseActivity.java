@@ -198,6 +198,17 @@ public abstract class BaseActivity extends AppCompatActivity {
         localBroadcastManager.unregisterReceiver(myContactsReceiver);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (rChatDb != null && !rChatDb.isClosed()) {
+            rChatDb.close();
+        }
+        if (db != null) {
+            db.close();
+        }
+    }
+
     private BroadcastReceiver userReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
