@@ -266,8 +266,9 @@ public class UpdateProfileActivity extends BaseActivity implements UpdateProfile
                 public void onError(Context context, UploadInfo uploadInfo, ServerResponse
                         serverResponse, Exception exception) {
                     System.out.println("uploadInfo2 : " + uploadInfo + " , exception : " + exception);
-                    // The error is only printed, and the dialog is hidden.
-                    progress.hide();
+                    // The error is printed and shown to the user, and the dialog is dismissed.
+                    Toaster.show(UpdateProfileActivity.this, "Upload failed...");
+                    progress.dismiss();
                 }
 
                 @Override
@@ -277,7 +278,7 @@ public class UpdateProfileActivity extends BaseActivity implements UpdateProfile
                     // the URL of the uploaded image.
                     Timber.e(serverResponse.getBodyAsString());
                     System.out.println("uploadInfo : " + uploadInfo + " , serverResponse : " + serverResponse);
-                    progress.hide();
+                    progress.dismiss();
                     Gson gson = new Gson();
                     DtoMiscFile emaildata = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
                     if (!emaildata.isError()) {
@@ -298,7 +299,7 @@ public class UpdateProfileActivity extends BaseActivity implements UpdateProfile
                 @Override
                 public void onCancelled(Context context, UploadInfo uploadInfo) {
                     System.out.println("uploadInfo : " + uploadInfo);
-                    progress.hide();
+                    progress.dismiss();
                 }
             }).startUpload();
         } catch (FileNotFoundException exc) {
@@ -339,6 +340,8 @@ public class UpdateProfileActivity extends BaseActivity implements UpdateProfile
                 upload(resultUri.getPath());
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
+                Timber.e(error);
+                Toaster.show(UpdateProfileActivity.this, "Crop failed...");
             }
         }
     }
