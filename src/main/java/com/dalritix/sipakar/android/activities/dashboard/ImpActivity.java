@@ -576,7 +576,6 @@ public class ImpActivity extends ExtendActivity implements OnesignalTokenListene
                 }
             });
 
-            holder_filter.setVisibility(View.VISIBLE);
         } else {
             Toaster.show(this, "OFFLINE MODE");
             holder_filter.setVisibility(View.GONE);
