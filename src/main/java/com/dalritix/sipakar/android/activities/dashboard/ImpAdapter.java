@@ -129,11 +129,13 @@ public class ImpAdapter {
                                 }
                             });
                 } else if (path.equals("res:")) {
+                    Glide.with(ctx).clear(viewHolder.icon);
+                    viewHolder.icon.clearColorFilter();
                     // Takes the text between the first and second colon, e.g.
                     // "res:ic_dashboard_chat" gives "ic_dashboard_chat".
                     String value = icon.toString().split(":")[1];
-                    // Names not listed here set no drawable, so the view keeps whatever it showed
-                    // before.
+                    // Names not listed here set no drawable, so the view may be left empty or keep
+                    // whatever it showed before.
                     switch (value) {
                         case "ic_dashboard_chat":
                             viewHolder.icon.setImageDrawable(ctx.getResources().getDrawable(R.drawable.ic_dashboard_chat));
