@@ -613,6 +613,17 @@ public class ProjectAssignPekerjaActivity
                     fastAdapter.clear();
                 }
             });
+            search.setOnCloseListener(new SearchView.OnCloseListener() {
+                @Override
+                public boolean onClose() {
+                    // Closing the search view drops the submitted search text and loads the
+                    // unfiltered list again from page 1.
+                    query_search = "";
+                    page = 1;
+                    refreshItems();
+                    return false;
+                }
+            });
         }
         return true;
     }
@@ -762,7 +773,7 @@ public class ProjectAssignPekerjaActivity
 
             @Override
             public void onProjectCategoryFailure(String errMsg, int responseCode) {
-
+                Toaster.show(ProjectAssignPekerjaActivity.this, errMsg);
             }
 
             @Override
@@ -977,7 +988,18 @@ public class ProjectAssignPekerjaActivity
 
     @Override
     public void onProjectAssignPekerjaDeleteFailure(String errMsg, int responseCode) {
+        MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance(
+                "INFO",
+                errMsg,
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
 
+                    }
+                }
+        );
+
+        MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
     }
 
     @Override
@@ -987,12 +1009,37 @@ public class ProjectAssignPekerjaActivity
 
     @Override
     public void onProjectAssignPekerjaAddSucceed(DtoProjectAssignPekerja body) {
+        if (body.isError()){
+            MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance(
+                    "INFO",
+                    body.getMessage(),
+                    new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+
+                        }
+                    }
+            );
+
+            MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+        }
         refreshItems();
     }
 
     @Override
     public void onProjectAssignPekerjaAddFailure(String errMsg, int responseCode) {
+        MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance(
+                "INFO",
+                errMsg,
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
 
+                    }
+                }
+        );
+
+        MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
     }
 
     @Override
