@@ -495,6 +495,17 @@ public class ProjectAssignPekerjaPickerActivity extends ExtendActivity implement
                     fastAdapter.clear();
                 }
             });
+            searchView.setOnCloseListener(new SearchView.OnCloseListener() {
+                @Override
+                public boolean onClose() {
+                    // Closing the search view drops the submitted search text and loads the
+                    // unfiltered list again from page 1.
+                    query_search = "";
+                    page = 1;
+                    refreshItems();
+                    return false;
+                }
+            });
         }
 
 
@@ -604,8 +615,8 @@ public class ProjectAssignPekerjaPickerActivity extends ExtendActivity implement
         ProjectCategoryPresenter categoryPresenter = new ProjectCategoryPresenter(new ProjectCategoryListener() {
             @Override
             public void onProjectCategorySucceed(DtoReferenceProjectCategory body) {
-                // The failure and loading callbacks are empty, so the modal opens only on a
-                // successful, error-free response.
+                // The loading callback is empty and a failure only shows its message, so the modal
+                // opens only on a successful, error-free response.
                 if (body.isError()){
                     MessageDialogFragment messageDialogFragment = MessageDialogFragment.newInstance("INFO", body.getMessage(), new View.OnClickListener() {
                         @Override
@@ -620,7 +631,12 @@ public class ProjectAssignPekerjaPickerActivity extends ExtendActivity implement
 
             @Override
             public void onProjectCategoryFailure(String errMsg, int responseCode) {
-
+                MessageDialogFragment messageDialogFragment = MessageDialogFragment.newInstance("INFO", errMsg, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                    }
+                });
+                messageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
             }
 
             @Override
