@@ -609,6 +609,7 @@ public class ProjectAssignPekerjaPostActivity extends BaseActivity implements
                 upload_media(resultUri.getPath());
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
+                Toaster.show(this, "Crop failed: " + error);
             }
         }
 
@@ -746,7 +747,7 @@ public class ProjectAssignPekerjaPostActivity extends BaseActivity implements
 
     @Override
     public void onProjectAssignPekerjaAddFailure(String errMsg, int responseCode) {
-
+        Toaster.show(this, "Failed: " + errMsg);
     }
 
     @Override
@@ -847,9 +848,10 @@ public class ProjectAssignPekerjaPostActivity extends BaseActivity implements
                     public void onError(Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
                         System.out.println("uploadInfo2 : " + uploadInfo + " , exception : " + exception);
 
-                        // Error, completion and cancel each hide the dialog. On completion the
+                        // Error, completion and cancel each close the dialog. On completion the
                         // response body is also logged.
-                        progress.hide();
+                        progress.dismiss();
+                        Toaster.show(ProjectAssignPekerjaPostActivity.this, "Upload failed...");
                     }
 
                     @Override
@@ -857,14 +859,14 @@ public class ProjectAssignPekerjaPostActivity extends BaseActivity implements
                         Timber.e(serverResponse.getBodyAsString());
                         System.out.println("uploadInfo : " + uploadInfo + " , serverResponse : " + serverResponse);
 
-                        progress.hide();
+                        progress.dismiss();
                     }
 
                     @Override
                     public void onCancelled(Context context, UploadInfo uploadInfo) {
                         System.out.println("uploadInfo : " + uploadInfo);
 
-                        progress.hide();
+                        progress.dismiss();
                     }
                 }).startUpload();
         }catch (FileNotFoundException exc){
