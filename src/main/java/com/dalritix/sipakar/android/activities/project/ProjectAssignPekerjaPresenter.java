@@ -80,7 +80,7 @@ public class ProjectAssignPekerjaPresenter {
     String pekerja_type,
     String data){
 
-        project_listListener.onProjectAssignPekerjaLoading(true);
+        project_listListener.onProjectAssignPekerjaAddLoading(true);
 
         Api api = new ServiceFactory().createService(Api.class);
         Call<DtoProjectAssignPekerja> call = api.ProjectAssignPekerjaAddBulk(
@@ -116,7 +116,7 @@ public class ProjectAssignPekerjaPresenter {
      */
     public void delete(boolean isOnline, String token, String id){
 
-        project_listListener.onProjectAssignPekerjaLoading(true);
+        project_listListener.onProjectAssignPekerjaDeleteLoading(true);
 
         Api api = new ServiceFactory().createService(Api.class);
         Call<DtoProjectAssignPekerja> call = api.ProjectAssignPekerjaDelete(token, id);
