@@ -185,6 +185,7 @@ public class ProjectBankActivity extends ExtendActivity
             Timber.e("DATA "+new Gson().toJson(projectData));
         } else {
             finish();
+            return;
         }
 
         // The text lists feed the sorting spinners and the value lists are what gets sent. Both
@@ -526,6 +527,17 @@ public class ProjectBankActivity extends ExtendActivity
                     fastAdapter.clear();
                 }
             });
+            searchView.setOnCloseListener(new SearchView.OnCloseListener() {
+                @Override
+                public boolean onClose() {
+                    // Closing the search view drops the submitted search text and loads the
+                    // unfiltered list again from page 1.
+                    query_search = "";
+                    page = 1;
+                    refreshItems();
+                    return false;
+                }
+            });
         }
         return true;
     }
@@ -634,8 +646,8 @@ public class ProjectBankActivity extends ExtendActivity
     }
     /**
      * Fetches the categories on every tap of the filter action and opens the picker only on a
-     * successful response. A server error shows its message, while failure and loading callbacks
-     * do nothing.
+     * successful response. A server error or a failed request shows its message, while the loading
+     * callback does nothing.
      */
     void loadKategori() {
         ProjectCategoryPresenter categoryPresenter = new ProjectCategoryPresenter(new ProjectCategoryListener() {
@@ -662,7 +674,17 @@ public class ProjectBankActivity extends ExtendActivity
 
             @Override
             public void onProjectCategoryFailure(String errMsg, int responseCode) {
+                MessageDialogFragment messageDialog = MessageDialogFragment.newInstance(
+                        "INFO",
+                        errMsg,
+                        new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                            }
+                        }
+                );
 
+                messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
             }
 
             @Override
@@ -912,7 +934,17 @@ public class ProjectBankActivity extends ExtendActivity
 
     @Override
     public void onProjectBankDeleteFailure(String errMsg, int responseCode) {
+        MessageDialogFragment messageDialog = MessageDialogFragment.newInstance(
+                "INFO",
+                errMsg,
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                    }
+                }
+        );
 
+        messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
     }
 
     @Override
