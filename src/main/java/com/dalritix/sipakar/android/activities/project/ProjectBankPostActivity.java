@@ -355,7 +355,8 @@ public class ProjectBankPostActivity extends BaseActivity implements ProjectBank
                 @Override
                 public void onError(Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
                     System.out.println("uploadInfo2 : " + uploadInfo + " , exception : " + exception);
-                    progress.hide();
+                    progress.dismiss();
+                    Toaster.show(ProjectBankPostActivity.this, "Upload failed...");
                 }
 
                 @Override
@@ -363,14 +364,14 @@ public class ProjectBankPostActivity extends BaseActivity implements ProjectBank
                     Timber.e(serverResponse.getBodyAsString());
                     System.out.println("uploadInfo : " + uploadInfo + " , serverResponse : " + serverResponse);
 
-                    progress.hide();
+                    progress.dismiss();
 
                 }
 
                 @Override
                 public void onCancelled(Context context, UploadInfo uploadInfo) {
                     System.out.println("uploadInfo : " + uploadInfo);
-                    progress.hide();
+                    progress.dismiss();
                 }
 
             }).startUpload();
@@ -538,7 +539,7 @@ public class ProjectBankPostActivity extends BaseActivity implements ProjectBank
                 Uri resultUri = result.getUri();
                 upload_media(resultUri.getPath());
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                result.getError();
+                Toaster.show(this, "Crop failed: " + result.getError());
             }
         }
 
@@ -633,7 +634,7 @@ public class ProjectBankPostActivity extends BaseActivity implements ProjectBank
 
     @Override
     public void onProjectBankAddFailure(String errMsg, int responseCode) {
-
+        Toaster.show(ProjectBankPostActivity.this, errMsg);
     }
 
     @Override
