@@ -562,6 +562,17 @@ public class ProjectFileActivity extends ExtendActivity
                     fastAdapter.clear();
                 }
             });
+            searchView.setOnCloseListener(new SearchView.OnCloseListener() {
+                @Override
+                public boolean onClose() {
+                    // Closing the search view drops the submitted search text and loads the
+                    // unfiltered list again from page 1.
+                    query_search = "";
+                    page = 1;
+                    refreshItems();
+                    return false;
+                }
+            });
         }
         return true;
     }
@@ -668,7 +679,7 @@ public class ProjectFileActivity extends ExtendActivity
     }
     /**
      * Fetches categories every time the filter action is tapped. An error body shows its message,
-     * and a request failure shows nothing.
+     * and a request failure shows its error message.
      */
     void loadKategori() {
         ProjectCategoryPresenter categoryPresenter = new ProjectCategoryPresenter(new ProjectCategoryListener() {
@@ -689,6 +700,13 @@ public class ProjectFileActivity extends ExtendActivity
 
             @Override
             public void onProjectCategoryFailure(String errMsg, int responseCode) {
+                MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", errMsg, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+
+                    }
+                });
+                messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
             }
 
             @Override
@@ -900,7 +918,13 @@ public class ProjectFileActivity extends ExtendActivity
     }
     @Override
     public void onProjectFileDeleteFailure(String errMsg, int responseCode) {
+        MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", errMsg, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
 
+            }
+        });
+        messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
     }
     @Override
     public void onProjectFileDeleteLoading(Boolean isLoading) {
