@@ -239,10 +239,10 @@ public class ProjectFilePostActivity extends BaseActivity implements
                 // pattern, e.g. "yyyy-MM-dd" plus " 01:00:00".
                 Date date_start = yourFormat.parse(dto_post.getDate()+" 01:00:00");
                 start_millis=date_start.getTime();
+                date.setDate(start_millis);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            date.setDate(start_millis);
         }
 
 
@@ -441,7 +441,8 @@ public class ProjectFilePostActivity extends BaseActivity implements
                 @Override
                 public void onError(Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
                     System.out.println("uploadInfo2 : "+uploadInfo+" , exception : "+ exception);
-                    progress.hide();
+                    progress.dismiss();
+                    Toaster.show(ProjectFilePostActivity.this, "Upload failed...");
                 }
 
                 @Override
@@ -451,7 +452,7 @@ public class ProjectFilePostActivity extends BaseActivity implements
 
                     System.out.println("uploadInfo : "+uploadInfo+" , serverResponse : "+ serverResponse);
 
-                    progress.hide();
+                    progress.dismiss();
 
                     Gson gson = new Gson();
                     final DtoMiscFile emaildata = gson.fromJson(
@@ -476,7 +477,7 @@ public class ProjectFilePostActivity extends BaseActivity implements
                 @Override
                 public void onCancelled(Context context, UploadInfo uploadInfo) {
                     System.out.println("uploadInfo : "+uploadInfo);
-                    progress.hide();
+                    progress.dismiss();
                 }
             }).startUpload(); //Starting the upload
 
@@ -603,7 +604,7 @@ public class ProjectFilePostActivity extends BaseActivity implements
                 upload_media(resultUri.getPath());
 
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                result.getError();
+                Toaster.show(this, "Crop failed: " + result.getError());
             }
         }
 
@@ -711,7 +712,7 @@ public class ProjectFilePostActivity extends BaseActivity implements
 
     @Override
     public void onProjectFileAddFailure(String errMsg, int responseCode) {
-
+        Toaster.show(ProjectFilePostActivity.this, errMsg);
     }
 
     @Override
