@@ -593,6 +593,17 @@ public class ProjectFisikRealisasiActivity extends ExtendActivity implements One
                     fastAdapter.clear();
                 }
             });
+            search.setOnCloseListener(new SearchView.OnCloseListener() {
+                @Override
+                public boolean onClose() {
+                    // Closing the search view drops the submitted search text and loads the
+                    // unfiltered list again from page 1.
+                    query_search = "";
+                    page = 1;
+                    refreshItems();
+                    return false;
+                }
+            });
         }
 
 
@@ -1003,7 +1014,14 @@ public class ProjectFisikRealisasiActivity extends ExtendActivity implements One
 
     @Override
     public void onProjectFisikRealisasiDeleteFailure(String errMsg, int responseCode) {
+        MessageDialogFragment MessageDialogFragment1 = MessageDialogFragment.newInstance("INFO", errMsg, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
 
+                    }
+                }
+        );
+        MessageDialogFragment1.show(getSupportFragmentManager(), CONFIRM_TAG);
     }
 
     @Override
