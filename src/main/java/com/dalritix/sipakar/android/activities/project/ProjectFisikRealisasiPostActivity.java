@@ -186,6 +186,10 @@ public class ProjectFisikRealisasiPostActivity extends BaseActivity implements P
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_project_realisasi_fisik_post);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            pickerPath = savedInstanceState.getString("picker_path");
+            UPLOAD_MODE = savedInstanceState.getString("upload_mode", "");
+        }
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -591,7 +595,8 @@ public class ProjectFisikRealisasiPostActivity extends BaseActivity implements P
                     @Override
                     public void onError(Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
                         System.out.println("uploadInfo2 : " + uploadInfo + " , exception : " + exception);
-                        progress.hide();
+                        progress.dismiss();
+                        Toaster.show(ProjectFisikRealisasiPostActivity.this, "Upload failed...");
                     }
 
                     @Override
@@ -599,7 +604,7 @@ public class ProjectFisikRealisasiPostActivity extends BaseActivity implements P
                         Timber.e(serverResponse.getBodyAsString());
 
                         System.out.println("uploadInfo : " + uploadInfo + " , serverResponse : " + serverResponse);
-                        progress.hide();
+                        progress.dismiss();
 
                         Gson gson = new Gson();
 
@@ -659,7 +664,7 @@ public class ProjectFisikRealisasiPostActivity extends BaseActivity implements P
                     @Override
                     public void onCancelled(Context context, UploadInfo uploadInfo) {
                         System.out.println("uploadInfo : " + uploadInfo);
-                        progress.hide();
+                        progress.dismiss();
                     }
                 }).startUpload();
             } catch (final FileNotFoundException exc) {
@@ -794,7 +799,7 @@ public class ProjectFisikRealisasiPostActivity extends BaseActivity implements P
                 Uri resultUri = result.getUri();
                 ProjectFisikRealisasiPostActivity.this.upload_media(resultUri.getPath());
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                result.getError();
+                Toaster.show(this, "Crop failed: " + result.getError());
             }
         }
 
@@ -819,6 +824,8 @@ public class ProjectFisikRealisasiPostActivity extends BaseActivity implements P
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString("picker_path", pickerPath);
+        outState.putString("upload_mode", UPLOAD_MODE);
     }
 
     protected void onDestroy() {
@@ -882,7 +889,7 @@ public class ProjectFisikRealisasiPostActivity extends BaseActivity implements P
 
     @Override
     public void onProjectFisikRealisasiAddFailure(String errMsg, int responseCode) {
-
+        Toaster.show(this, "Failed: " + errMsg);
     }
 
     @Override
