@@ -118,8 +118,8 @@ public class ProjectGajiPostActivity extends BaseActivity implements ProjectGaji
 
 
     /**
-     * The request body. onCreate always replaces it with a fresh object before setting the project
-     * id, and setData fills in the four role values.
+     * The request body. onCreate replaces it with the EXTRA_DATA_2 entry when given, otherwise with
+     * a fresh object, before setting the project id, and setData fills in the four role values.
      */
     DtoProjectGajiData dto_post = new DtoProjectGajiData();
 
@@ -208,13 +208,15 @@ public class ProjectGajiPostActivity extends BaseActivity implements ProjectGaji
             for (DtoProjectGajiData entry : gajiData){
                 hs.put(entry.getType(),entry.getGaji());
             }
+            setTitle("UPDATE GAJI");
         }
 
         if (intent.hasExtra(EXTRA_DATA_2)) {
             dto_post = (DtoProjectGajiData) intent.getSerializableExtra(EXTRA_DATA_2);
+            setTitle("UPDATE GAJI");
+        } else {
+            dto_post = new DtoProjectGajiData();
         }
-        dto_post = new DtoProjectGajiData();
-        setTitle("UPDATE GAJI");
         // projectData comes only from EXTRA_DATA. Without that extra this line throws
         // NullPointerException.
         dto_post.setProject_id(projectData.getId());
@@ -380,7 +382,8 @@ public class ProjectGajiPostActivity extends BaseActivity implements ProjectGaji
                 @Override
                 public void onError(Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
                     System.out.println("uploadInfo2 : "+uploadInfo + " , exception : "+exception);
-                    progress.hide();
+                    progress.dismiss();
+                    Toaster.show(ProjectGajiPostActivity.this, "Upload failed...");
                 }
 
                 @Override
@@ -388,13 +391,13 @@ public class ProjectGajiPostActivity extends BaseActivity implements ProjectGaji
                     Timber.e(serverResponse.getBodyAsString());
 
                     System.out.println("uploadInfo : "+uploadInfo +" , serverResponse : "+serverResponse);
-                    progress.hide();
+                    progress.dismiss();
                 }
 
                 @Override
                 public void onCancelled(Context context, UploadInfo uploadInfo) {
                     System.out.println("uploadInfo : "+uploadInfo);
-                    progress.hide();
+                    progress.dismiss();
                 }
             }).startUpload(); //Starting the upload
 
@@ -495,7 +498,7 @@ public class ProjectGajiPostActivity extends BaseActivity implements ProjectGaji
                 Uri resultUri = result.getUri();
                 upload_media(resultUri.getPath());
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                result.getError();
+                Toaster.show(ProjectGajiPostActivity.this, String.valueOf(result.getError().getMessage()));
             }
         }
 
@@ -590,7 +593,7 @@ public class ProjectGajiPostActivity extends BaseActivity implements ProjectGaji
 
     @Override
     public void onProjectGajiAddFailure(String errMsg, int responseCode) {
-
+        Toaster.show(this, "Failed: " + errMsg);
     }
 
     @Override
