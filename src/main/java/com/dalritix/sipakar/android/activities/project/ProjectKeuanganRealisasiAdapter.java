@@ -102,6 +102,8 @@ public class ProjectKeuanganRealisasiAdapter {
             }
             if(getData().getNotes() != null) {
                 viewHolder.notes.setText(getData().getNotes());
+            }else{
+                viewHolder.notes.setText(null);
             }
 
             // Hidden first because holders are recycled. It shows only when file is non-null and
