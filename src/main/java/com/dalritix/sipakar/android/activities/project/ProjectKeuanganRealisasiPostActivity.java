@@ -289,9 +289,9 @@ public class ProjectKeuanganRealisasiPostActivity extends BaseActivity implement
                         Locale localeID = new Locale("in", "ID");
                         NumberFormat formatRupiah = NumberFormat.getCurrencyInstance(localeID);
                         // The amount is also stored preformatted in Indonesian currency style for
-                        // offline display. getAnggaran must hold text that Double.parseDouble
-                        // accepts.
-                        dto_post.setAnggaran_formatted(formatRupiah.format(Double.parseDouble(dto_post.getAnggaran())));
+                        // offline display. Text that Double.parseDouble rejects is stored as
+                        // typed.
+                        dto_post.setAnggaran_formatted(formatAnggaran(formatRupiah, dto_post.getAnggaran()));
                         // Gson serialises dto_post before setPost_data runs, so the JSON includes
                         // the formatted amount and the previous post_data value, not the new one.
                         dto_post.setPost_data(new Gson().toJson(dto_post));
@@ -299,7 +299,7 @@ public class ProjectKeuanganRealisasiPostActivity extends BaseActivity implement
                     } else {
                         Locale localeID = new Locale("in", "ID");
                         NumberFormat formatRupiah = NumberFormat.getCurrencyInstance(localeID);
-                        dto_post.setAnggaran_formatted(formatRupiah.format(Double.parseDouble(dto_post.getAnggaran())));
+                        dto_post.setAnggaran_formatted(formatAnggaran(formatRupiah, dto_post.getAnggaran()));
                         // Offline-created entries get a random UUID as id. It is set before
                         // serialising, so post_data contains the same id as the row.
                         dto_post.setId(UUID.randomUUID().toString());
@@ -326,6 +326,14 @@ public class ProjectKeuanganRealisasiPostActivity extends BaseActivity implement
         });
     }
 
+
+    private String formatAnggaran(NumberFormat formatRupiah, String value) {
+        try {
+            return formatRupiah.format(Double.parseDouble(value));
+        } catch (NumberFormatException e) {
+            return value;
+        }
+    }
 
     /**
      * Opens the system document picker for any MIME type. It is gated on the camera permission set
@@ -458,7 +466,8 @@ public class ProjectKeuanganRealisasiPostActivity extends BaseActivity implement
                             @Override
                             public void onError(Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
                                 System.out.println("uploadInfo2 : " + uploadInfo + " , exception : " + exception);
-                                progress.hide();
+                                progress.dismiss();
+                                Toaster.show(ProjectKeuanganRealisasiPostActivity.this, "Upload failed...");
                             }
 
                             @Override
@@ -466,7 +475,7 @@ public class ProjectKeuanganRealisasiPostActivity extends BaseActivity implement
 
                                 Timber.e(serverResponse.getBodyAsString());
                                 System.out.println("uploadInfo : " + uploadInfo + " , serverResponse : " + serverResponse);
-                                progress.hide();
+                                progress.dismiss();
 
                                 Gson gson = new Gson();
                                 switch (UPLOAD_MODE) {
@@ -489,7 +498,7 @@ public class ProjectKeuanganRealisasiPostActivity extends BaseActivity implement
                             @Override
                             public void onCancelled(Context context, UploadInfo uploadInfo) {
                                 System.out.println("uploadInfo : " + uploadInfo);
-                                progress.hide();
+                                progress.dismiss();
                             }
 
                         }).startUpload();
@@ -576,6 +585,7 @@ public class ProjectKeuanganRealisasiPostActivity extends BaseActivity implement
 
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
+                Toaster.show(this, "Crop failed: " + error);
             }
         }
 
@@ -668,7 +678,7 @@ public class ProjectKeuanganRealisasiPostActivity extends BaseActivity implement
 
     @Override
     public void onProjectKeuanganRealisasiAddFailure(String errMsg, int responseCode) {
-
+        Toaster.show(this, errMsg);
     }
 
     @Override
