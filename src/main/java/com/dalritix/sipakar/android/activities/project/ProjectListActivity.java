@@ -233,7 +233,7 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
         } else {
             offline.setChecked(false);
             holder_filter.setVisibility(View.VISIBLE);
-            action_add.setVisibility(View.VISIBLE);
+            action_add.setVisibility(userMe != null && userMe.getAccess().equals("PENYEDIA") ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -674,7 +674,7 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
         }
     }
 
-    int total_download = 8;
+    int total_download = 0;
     private ProgressDialog progress_download;
     int downloaded = 0;
     List<String> list_status_text = new ArrayList<>();
@@ -731,6 +731,12 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
         }
     }
 
+    private void downloadFailed(String errMsg) {
+        progress_download.dismiss();
+        total_download = 0;
+        Toaster.show(this, errMsg);
+    }
+
     /**
      * Replaces every local row for this project with fresh server data. The work counts as 8
      * steps: 1 for storing the project row and 1 for each of the 7 list requests below. Each
@@ -785,7 +791,7 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
 
             @Override
             public void onPekerjaFailure(String errMsg, int responseCode) {
-
+                downloadFailed(errMsg);
             }
 
             @Override
@@ -810,7 +816,7 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
 
             @Override
             public void onProjectStaFailure(String errMsg, int responseCode) {
-
+                downloadFailed(errMsg);
             }
 
             @Override
@@ -865,7 +871,7 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
 
             @Override
             public void onProjectRealisasiFailure(String errMsg, int responseCode) {
-
+                downloadFailed(errMsg);
             }
 
             @Override
@@ -890,7 +896,7 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
 
             @Override
             public void onProjectPresensiFileFailure(String errMsg, int responseCode) {
-
+                downloadFailed(errMsg);
             }
 
             @Override
@@ -946,7 +952,7 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
 
             @Override
             public void onProjectFisikRealisasiFailure(String errMsg, int responseCode) {
-
+                downloadFailed(errMsg);
             }
 
             @Override
@@ -1001,7 +1007,7 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
 
             @Override
             public void onProjectKeuanganRealisasiFailure(String errMsg, int responseCode) {
-
+                downloadFailed(errMsg);
             }
 
             @Override
@@ -1076,7 +1082,7 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
 
             @Override
             public void onProjectPresensiFailure(String errMsg, int responseCode) {
-
+                downloadFailed(errMsg);
             }
 
             @Override
@@ -1313,6 +1319,10 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
 
             @Override
             public void onProjectKeuanganRealisasiAddSucceed(DtoProjectKeuanganRealisasi body) {
+                if (body.isError()) {
+                    uploadRecordFailed("anggaran", body.getMessage());
+                    return;
+                }
 
                 executed++;
                 updateProgress(executed);
@@ -1333,7 +1343,7 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
 
             @Override
             public void onProjectKeuanganRealisasiAddFailure(String errMsg, int responseCode) {
-
+                uploadRecordFailed("anggaran", errMsg);
             }
 
             @Override
@@ -1375,6 +1385,10 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
 
             @Override
             public void onProjectFisikRealisasiAddSucceed(DtoProjectFisikRealisasi body) {
+                if (body.isError()) {
+                    uploadRecordFailed("fisik", body.getMessage());
+                    return;
+                }
 
                 executed++;
                 updateProgress(executed);
@@ -1391,7 +1405,7 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
 
             @Override
             public void onProjectFisikRealisasiAddFailure(String errMsg, int responseCode) {
-
+                uploadRecordFailed("fisik", errMsg);
             }
 
             @Override
@@ -1433,6 +1447,10 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
 
             @Override
             public void onProjectPresensiAddSucceed(DtoProjectPresensi body) {
+                if (body.isError()) {
+                    uploadRecordFailed("presensi", body.getMessage());
+                    return;
+                }
 
                 executed++;
                 updateProgress(executed);
@@ -1450,7 +1468,7 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
 
             @Override
             public void onProjectPresensiAddFailure(String errMsg, int responseCode) {
-
+                uploadRecordFailed("presensi", errMsg);
             }
 
             @Override
@@ -1492,6 +1510,10 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
 
             @Override
             public void onProjectPresensiFileAddSucceed(DtoProjectPresensiFile body) {
+                if (body.isError()) {
+                    uploadRecordFailed("presensi file", body.getMessage());
+                    return;
+                }
 
                 executed++;
                 updateProgress(executed);
@@ -1509,7 +1531,7 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
 
             @Override
             public void onProjectPresensiFileAddFailure(String errMsg, int responseCode) {
-
+                uploadRecordFailed("presensi file", errMsg);
             }
 
             @Override
@@ -1535,7 +1557,7 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
             progress_download.setProgressStyle(progress_download.STYLE_HORIZONTAL);
             progress_download.setIndeterminate(false);
             progress_download.setProgress(0);
-            progress_download.setMax(total_process);
+            progress_download.setMax(100);
             progress_download.show();
         } else {
             Toaster.show(this, "Semua data sudah terupload");
@@ -1569,6 +1591,12 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
 
     }
 
+    private void uploadRecordFailed(String type, String errMsg) {
+        Toaster.show(this, "Upload " + type + " gagal: " + errMsg);
+        executed++;
+        updateProgress(executed);
+    }
+
     /**
      * executed counts accepted records in upload_all and is passed to updateProgress.
      * total_process is that stage's total, and it is reset to 0 when the upload completes.
@@ -1586,6 +1614,7 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
 
         total_process = 0;
         executed = 0;
+        uploaded = 0;
 
         all_media_anggaran.clear();
         List<DtoProjectKeuanganRealisasiData> data_keu = db.anggaranDAO().loadSyncByProjectId(item.getData().getId());
@@ -1743,14 +1772,14 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
                     @Override
                     public void onError(Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
                         System.out.println("uploadInfo2 : " + uploadInfo + " , exception : " + exception);
-                        progress.hide();
+                        progress.dismiss();
                     }
 
                     @Override
                     public void onCompleted(Context context, UploadInfo uploadInfo, ServerResponse serverResponse) {
                         Timber.e(serverResponse.getBodyAsString());
                         System.out.println("uploadInfo : " + uploadInfo + " , serverResponse : " + serverResponse);
-                        progress.hide();
+                        progress.dismiss();
 
                         Gson gson = new Gson();
                         DtoMiscFile emaildata = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
@@ -1782,7 +1811,7 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
                     @Override
                     public void onCancelled(Context context, UploadInfo uploadInfo) {
                         System.out.println("uploadInfo : " + uploadInfo);
-                        progress.hide();
+                        progress.dismiss();
                     }
                 }).startUpload();
             } catch (final FileNotFoundException exc) {
@@ -1863,14 +1892,14 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
                     @Override
                     public void onError(Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
                         System.out.println("uploadInfo2 : " + uploadInfo + " , exception : " + exception);
-                        progress.hide();
+                        progress.dismiss();
                     }
 
                     @Override
                     public void onCompleted(Context context, UploadInfo uploadInfo, ServerResponse serverResponse) {
                         Timber.e(serverResponse.getBodyAsString());
                         System.out.println("uploadInfo : " + uploadInfo + " , serverResponse : " + serverResponse);
-                        progress.hide();
+                        progress.dismiss();
 
                         Gson gson = new Gson();
                         DtoMiscFile emaildata = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
@@ -1910,12 +1939,11 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
                                     break;
                             }
 
-                            // Unlike the other media stages, the index advances only when the
-                            // server reports no error. After an error response the same job is
-                            // sent again on the next call.
-                            uploaded++;
-
                         }
+
+                        // As in the other media stages, the index advances whether or not the
+                        // server reported an error, so a rejected job is skipped.
+                        uploaded++;
 
 
                         if (uploaded < all_media_fisik.size()) {
@@ -1929,7 +1957,7 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
                     @Override
                     public void onCancelled(Context context, UploadInfo uploadInfo) {
                         System.out.println("uploadInfo : " + uploadInfo);
-                        progress.hide();
+                        progress.dismiss();
                     }
                 }).startUpload();
             } catch (final FileNotFoundException exc) {
@@ -1992,14 +2020,14 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
                     @Override
                     public void onError(Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
                         System.out.println("uploadInfo2 : " + uploadInfo + " , exception : " + exception);
-                        progress.hide();
+                        progress.dismiss();
                     }
 
                     @Override
                     public void onCompleted(Context context, UploadInfo uploadInfo, ServerResponse serverResponse) {
                         Timber.e(serverResponse.getBodyAsString());
                         System.out.println("uploadInfo : " + uploadInfo + " , serverResponse : " + serverResponse);
-                        progress.hide();
+                        progress.dismiss();
 
                         Gson gson = new Gson();
                         DtoMiscFile emaildata = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
@@ -2022,7 +2050,7 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
                     @Override
                     public void onCancelled(Context context, UploadInfo uploadInfo) {
                         System.out.println("uploadInfo : " + uploadInfo);
-                        progress.hide();
+                        progress.dismiss();
                     }
                 }).startUpload();
             } catch (final FileNotFoundException exc) {
@@ -2085,14 +2113,14 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
                     @Override
                     public void onError(Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
                         System.out.println("uploadInfo2 : " + uploadInfo + " , exception : " + exception);
-                        progress.hide();
+                        progress.dismiss();
                     }
 
                     @Override
                     public void onCompleted(Context context, UploadInfo uploadInfo, ServerResponse serverResponse) {
                         Timber.e(serverResponse.getBodyAsString());
                         System.out.println("uploadInfo : " + uploadInfo + " , serverResponse : " + serverResponse);
-                        progress.hide();
+                        progress.dismiss();
 
                         Gson gson = new Gson();
                         DtoMiscFile emaildata = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
@@ -2116,7 +2144,7 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
                     @Override
                     public void onCancelled(Context context, UploadInfo uploadInfo) {
                         System.out.println("uploadInfo : " + uploadInfo);
-                        progress.hide();
+                        progress.dismiss();
                     }
                 }).startUpload();
             } catch (final FileNotFoundException exc) {
@@ -2243,6 +2271,15 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
                 public void onViewDetachedFromWindow(View v) {
                     // Closing the search view empties the list.
                     fastAdapter.clear();
+                }
+            });
+            search.setOnCloseListener(new SearchView.OnCloseListener() {
+                @Override
+                public boolean onClose() {
+                    // Closing the search view drops the search query and reloads the list.
+                    query_search = "";
+                    refreshItems();
+                    return false;
                 }
             });
         }
@@ -2579,7 +2616,14 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
 
     @Override
     public void onProjectListDeleteFailure(String errMsg, int responseCode) {
+        MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", errMsg,
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
 
+                    }
+                });
+        messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
     }
 
     @Override
