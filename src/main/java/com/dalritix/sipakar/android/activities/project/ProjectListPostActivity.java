@@ -431,6 +431,7 @@ public class ProjectListPostActivity extends BaseActivity implements ProjectList
                 e.printStackTrace();
             }
             start.setDate(start_millis);
+            start_millis = 0;
             try {
                 date_start = sdf.parse(dto_post.getEnd()+" 01:00:00");
                 start_millis = date_start.getTime();
@@ -546,14 +547,15 @@ public class ProjectListPostActivity extends BaseActivity implements ProjectList
                 @Override
                 public void onError(Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
                     System.out.println("uploadInfo2 : " + uploadInfo + " , exception : " + exception);
-                    progress.hide();
+                    progress.dismiss();
+                    Toaster.show(ProjectListPostActivity.this,"Upload failed...");
                 }
 
                 @Override
                 public void onCompleted(Context context, UploadInfo uploadInfo, ServerResponse serverResponse) {
                     Timber.e(serverResponse.getBodyAsString());
                     System.out.println("uploadInfo : " + uploadInfo + " , serverResponse : " + serverResponse);
-                    progress.hide();
+                    progress.dismiss();
                     Gson gson = new Gson();
                     // The whole body is parsed. Its error flag decides between storing the file
                     // URL and showing the server's message.
@@ -570,7 +572,7 @@ public class ProjectListPostActivity extends BaseActivity implements ProjectList
                 @Override
                 public void onCancelled(Context context, UploadInfo uploadInfo) {
                     System.out.println("uploadInfo : " + uploadInfo);
-                    progress.hide();
+                    progress.dismiss();
                 }
             }).startUpload();
 
@@ -763,6 +765,7 @@ public class ProjectListPostActivity extends BaseActivity implements ProjectList
                 upload_media(resultUri.getPath());
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
+                Toaster.show(this, "Crop failed: " + error);
             }
         }
         // Results under RESULT_MEDIA upload the resolved file path without cropping.
@@ -841,7 +844,7 @@ public class ProjectListPostActivity extends BaseActivity implements ProjectList
             finish();
         }
     }
-    @Override public void onProjectListAddFailure(String errMsg, int responseCode) {}
+    @Override public void onProjectListAddFailure(String errMsg, int responseCode) {Toaster.show(this, "Failed: " + errMsg);}
     @Override public void onProjectListAddLoading(Boolean isLoading) {this.loading.setLoading(isLoading);}
 
     @Override public void onProjectListFavouriteSucceed(DtoPost body) {}
