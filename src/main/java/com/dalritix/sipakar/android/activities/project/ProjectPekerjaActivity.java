@@ -634,6 +634,17 @@ public class ProjectPekerjaActivity
                     fastAdapter.clear();
                 }
             });
+            search.setOnCloseListener(new SearchView.OnCloseListener() {
+                @Override
+                public boolean onClose() {
+                    // Closing the search view drops the submitted search text and loads the
+                    // unfiltered list again from page 1.
+                    query_search = "";
+                    page = 1;
+                    refreshItems();
+                    return false;
+                }
+            });
         }
 
         return true;
@@ -751,7 +762,7 @@ public class ProjectPekerjaActivity
 
             @Override
             public void onProjectCategoryFailure(String errMsg, int responseCode) {
-
+                Toaster.show(ProjectPekerjaActivity.this, errMsg);
             }
 
             @Override
@@ -938,7 +949,7 @@ public class ProjectPekerjaActivity
 
     @Override
     public void onProjectPekerjaDeleteFailure(String errMsg, int responseCode) {
-
+        Toaster.show(this, errMsg);
     }
 
     @Override
@@ -954,7 +965,7 @@ public class ProjectPekerjaActivity
 
     @Override
     public void onProjectPekerjaAddFailure(String errMsg, int responseCode) {
-
+        Toaster.show(this, errMsg);
     }
 
     @Override
@@ -1055,14 +1066,15 @@ public class ProjectPekerjaActivity
                 @Override
                 public void onError(Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
                     System.out.println("uploadInfo2 : " + uploadInfo + " , exception : " + exception);
-                    progress.hide();
+                    progress.dismiss();
+                    Toaster.show(ProjectPekerjaActivity.this, "Upload failed...");
                 }
 
                 @Override
                 public void onCompleted(Context context, UploadInfo uploadInfo, ServerResponse serverResponse) {
                     Timber.e(serverResponse.getBodyAsString());
                     System.out.println("uploadInfo : " + uploadInfo + " , serverResponse : " + serverResponse);
-                    progress.hide();
+                    progress.dismiss();
 
                     Gson gson = new Gson();
 
@@ -1080,7 +1092,7 @@ public class ProjectPekerjaActivity
                 @Override
                 public void onCancelled(Context context, UploadInfo uploadInfo) {
                     System.out.println("uploadInfo : " + uploadInfo);
-                    progress.hide();
+                    progress.dismiss();
                 }
             }).startUpload();
         } catch (FileNotFoundException exc) {
@@ -1135,7 +1147,7 @@ public class ProjectPekerjaActivity
                 Uri resultUri = result.getUri();
                 upload_media(resultUri.getPath());
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                result.getError();
+                Toaster.show(this, "Crop failed: " + result.getError());
             }
         }
     }
