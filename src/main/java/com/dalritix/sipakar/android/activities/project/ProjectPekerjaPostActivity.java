@@ -373,8 +373,9 @@ public class ProjectPekerjaPostActivity extends BaseActivity implements ProjectP
                 CalendarDatePickerDialog.newInstance(tanggal_lahir, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show(fm, FRAG_TAG_DATE_PICKER);
             }
         });
-        // Defaults to today; edit mode overwrites it below.
-        tanggal_lahir.setDate(System.currentTimeMillis());
+        // Defaults to today for a new entry; edit mode sets the stored date below.
+        if (dto_post.getId() == null)
+            tanggal_lahir.setDate(System.currentTimeMillis());
 
         provinsiPresenter.provinsi_kota(ConnectivityUtil.isOnline(
                 ProjectPekerjaPostActivity.this), userMe.getToken());
@@ -402,14 +403,13 @@ public class ProjectPekerjaPostActivity extends BaseActivity implements ProjectP
             try {
                 // Stored birth dates use "yyyy-MM-dd", so a fixed time is appended to match the
                 // pattern: "1990-05-17" parses to 17 May 1990 01:00 in the device's zone. If
-                // parsing fails, start_millis stays 0 and the field shows the epoch (millis 0).
+                // parsing fails, the field stays empty and the stored value is sent back as is.
                 Date date_start = sdf.parse(dto_post.getTanggal_lahir() + " 01:00:00");
                 start_millis = date_start.getTime();
+                tanggal_lahir.setDate(start_millis);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-
-            tanggal_lahir.setDate(start_millis);
 
             Glide.with(ProjectPekerjaPostActivity.this)
                     .load(dto_post.getFile_ktp())
@@ -614,7 +614,8 @@ public class ProjectPekerjaPostActivity extends BaseActivity implements ProjectP
                 @Override
                 public void onError(Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
                     System.out.println("uploadInfo2 : "+ uploadInfo+" , exception : "+exception);
-                    progress.hide();
+                    progress.dismiss();
+                    Toaster.show(ProjectPekerjaPostActivity.this, "Upload failed...");
                 }
 
                 @Override
@@ -622,7 +623,7 @@ public class ProjectPekerjaPostActivity extends BaseActivity implements ProjectP
                     String url = serverResponse.getBodyAsString();
                     Timber.e(url);
                     System.out.println("uploadInfo : "+ uploadInfo+" , serverResponse : "+serverResponse);
-                    progress.hide();
+                    progress.dismiss();
                     Gson gson = new Gson();
                     // Any mode other than KTP, REK or SUKET is treated as the profile photo
                     switch (UPLOAD_MODE) {
@@ -671,7 +672,7 @@ public class ProjectPekerjaPostActivity extends BaseActivity implements ProjectP
                 @Override
                 public void onCancelled(Context context, UploadInfo uploadInfo) {
                     System.out.println("uploadInfo : "+ uploadInfo);
-                    progress.hide();
+                    progress.dismiss();
                 }
 
             }).startUpload();
@@ -780,6 +781,7 @@ public class ProjectPekerjaPostActivity extends BaseActivity implements ProjectP
 
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
+                Toaster.show(this, "Crop failed: " + error);
             }
         }
 
@@ -867,7 +869,7 @@ public class ProjectPekerjaPostActivity extends BaseActivity implements ProjectP
 
     @Override
     public void onProjectPekerjaAddFailure(String errMsg, int responseCode) {
-
+        Toaster.show(this, "Failed: " + errMsg);
     }
 
     @Override
@@ -992,8 +994,9 @@ public class ProjectPekerjaPostActivity extends BaseActivity implements ProjectP
                     dto_post.setProvince_id(list_provinsi.get(position).getId());
                 }
 
-                // When the saved kota id is not in this province, current_kota keeps its previous
-                // value; the size check below keeps that value inside the list.
+                // When the saved kota id is not in this province, current_kota falls back to 0,
+                // the "-PILIH-" entry; the size check below keeps that value inside the list.
+                current_kota = 0;
                 int pos = 0;
                 for(Kota entry : list_kota_filtered){
                     if(entry.getId().equals(dto_post.getKota_id())){
