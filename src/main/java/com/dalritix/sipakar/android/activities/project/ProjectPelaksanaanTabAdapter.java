@@ -167,6 +167,7 @@ public class ProjectPelaksanaanTabAdapter
                                 }
                             });
                 }else if (link.equals("res:")) {
+                    Glide.with(ctx).clear(viewHolder.icon);
                     // "res:<name>" maps a known icon name to a bundled drawable
                     String name = icon.toString().split(":")[1];
                     // split(":")[1] is the text between the first and second colon, for example
