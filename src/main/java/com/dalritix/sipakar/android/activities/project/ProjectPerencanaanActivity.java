@@ -537,6 +537,17 @@ public class ProjectPerencanaanActivity extends ExtendActivity implements Onesig
                     fastAdapter.clear();
                 }
             });
+            search.setOnCloseListener(new SearchView.OnCloseListener() {
+                @Override
+                public boolean onClose() {
+                    // Closing the search view drops the submitted search text and loads the
+                    // unfiltered list again from page 1.
+                    query_search = "";
+                    page = 1;
+                    refreshItems();
+                    return false;
+                }
+            });
 
         }
 
@@ -890,7 +901,14 @@ public class ProjectPerencanaanActivity extends ExtendActivity implements Onesig
 
     @Override
     public void onProjectPerencanaanDeleteFailure(String errMsg, int responseCode) {
+        MessageDialogFragment MessageDialogFragment1 = MessageDialogFragment.newInstance("INFO", errMsg,
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
 
+                    }
+                });
+        MessageDialogFragment1.show(getSupportFragmentManager(), CONFIRM_TAG);
     }
 
     @Override
