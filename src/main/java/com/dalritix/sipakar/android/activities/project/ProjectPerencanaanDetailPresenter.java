@@ -53,11 +53,10 @@ public class ProjectPerencanaanDetailPresenter {
     }
 
     /**
-     * Deletes the record with this id. The first loading signal goes to the general callback, and
-     * later ones go to the Delete loading callback.
+     * Deletes the record with this id. All loading signals go to the Delete loading callback.
      */
     public void delete(boolean isOnline, String auth_token, String id){
-        project_listListener.onProjectPerencanaanDetailLoading(true);
+        project_listListener.onProjectPerencanaanDetailDeleteLoading(true);
         Call<DtoProjectPerencanaanDetail> call = new ServiceFactory().createService(Api.class).ProjectPerencanaanDetailDelete(auth_token, id);
         new NetworkCall<>(call).enqueue(isOnline, new ResponseListener<DtoProjectPerencanaanDetail>() {
             @Override
@@ -78,7 +77,7 @@ public class ProjectPerencanaanDetailPresenter {
     }
 
     public void add(boolean isOnline, String auth_token, DtoProjectPerencanaanDetailData data){
-        project_listListener.onProjectPerencanaanDetailLoading(true);
+        project_listListener.onProjectPerencanaanDetailAddLoading(true);
         // The record is sent as a JSON string built by Gson rather than as a typed body, so field
         // names follow the DTO's Gson mapping.
         Call<DtoProjectPerencanaanDetail> call = new ServiceFactory().createService(Api.class).ProjectPerencanaanDetailAdd(auth_token, new Gson().toJson(data));
@@ -105,7 +104,7 @@ public class ProjectPerencanaanDetailPresenter {
      * listener handles both alike.
      */
     public void edit(boolean isOnline, String auth_token, DtoProjectPerencanaanDetailData data){
-        project_listListener.onProjectPerencanaanDetailLoading(true);
+        project_listListener.onProjectPerencanaanDetailAddLoading(true);
         Call<DtoProjectPerencanaanDetail> call = new ServiceFactory().createService(Api.class).ProjectPerencanaanDetailEdit(auth_token, new Gson().toJson(data));
         new NetworkCall<>(call).enqueue(isOnline, new ResponseListener<DtoProjectPerencanaanDetail>() {
             @Override
