@@ -416,21 +416,22 @@ public class ProjectPerencanaanPostActivity extends BaseActivity implements
                 public void onError(Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
 
                     System.out.println("uploadInfo2 : " + uploadInfo + " , exception : " + exception);
-                    // Error, completion and cancellation each hide the progress dialog.
-                    progress.hide();
+                    // Error, completion and cancellation each dismiss the progress dialog.
+                    progress.dismiss();
+                    Toaster.show(ProjectPerencanaanPostActivity.this, "Upload failed...");
                 }
 
                 @Override
                 public void onCompleted(Context context, UploadInfo uploadInfo, ServerResponse serverResponse) {
                     Timber.e(serverResponse.getBodyAsString());
                     System.out.println("uploadInfo : " + uploadInfo + " , serverResponse : " + serverResponse);
-                    progress.hide();
+                    progress.dismiss();
                 }
 
                 @Override
                 public void onCancelled(Context context, UploadInfo uploadInfo) {
                     System.out.println("uploadInfo : " + uploadInfo);
-                    progress.hide();
+                    progress.dismiss();
                 }
             }).startUpload();
         } catch (FileNotFoundException exc) {
@@ -626,6 +627,7 @@ public class ProjectPerencanaanPostActivity extends BaseActivity implements
                 upload_media(resultUri.getPath());
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
+                Toaster.show(this, String.valueOf(error.getMessage()));
             }
         }
 
@@ -714,7 +716,7 @@ public class ProjectPerencanaanPostActivity extends BaseActivity implements
 
     @Override
     public void onProjectPerencanaanAddFailure(String errMsg, int responseCode) {
-
+        Toaster.show(this, errMsg);
     }
 
     @Override
@@ -742,7 +744,7 @@ public class ProjectPerencanaanPostActivity extends BaseActivity implements
 
     @Override
     public void onItemFailure(String errMsg, int responseCode) {
-
+        Toaster.show(this, errMsg);
     }
 
     @Override
