@@ -620,6 +620,17 @@ public class ProjectPresensiFileActivity extends ExtendActivity
                     fastAdapter.clear();
                 }
             });
+            search.setOnCloseListener(new SearchView.OnCloseListener() {
+                @Override
+                public boolean onClose() {
+                    // Closing the search view drops the submitted search text and loads the
+                    // unfiltered list again from page 1.
+                    query_search = "";
+                    page = 1;
+                    refreshItems();
+                    return false;
+                }
+            });
         }
 
         return true;
@@ -722,8 +733,8 @@ public class ProjectPresensiFileActivity extends ExtendActivity
     }
 
     /**
-     * Categories are fetched each time the filter is opened. An error body shows a message.
-     * Failure and loading callbacks are ignored, so a failed request opens nothing.
+     * Categories are fetched each time the filter is opened. An error body or a failed request
+     * shows a message; the loading callback is ignored.
      */
     void loadKategori() {
         ProjectCategoryPresenter categoryPresenter = new ProjectCategoryPresenter(new ProjectCategoryListener() {
@@ -745,7 +756,14 @@ public class ProjectPresensiFileActivity extends ExtendActivity
 
             @Override
             public void onProjectCategoryFailure(String errMsg, int responseCode) {
+                MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance("INFO", errMsg,
+                        new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
 
+                            }
+                        });
+                MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
             }
 
             @Override
@@ -988,7 +1006,14 @@ public class ProjectPresensiFileActivity extends ExtendActivity
 
     @Override
     public void onProjectPresensiFileDeleteFailure(String errMsg, int responseCode) {
+        MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance("INFO", errMsg,
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
 
+                    }
+                });
+        MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
     }
 
     @Override
