@@ -242,15 +242,14 @@ public class ProjectPresensiFilePostActivity extends BaseActivity implements Pro
             long start_millis = 0;
             try {
                 // The stored date is "yyyy-MM-dd" only, so a fixed time is appended to match the
-                // full pattern. If parsing fails, start_millis stays 0.
+                // full pattern. If parsing fails, the date stays at now.
                 date_start = sdf.parse(dto_post.getDate() + " 01:00:00");
                 start_millis = date_start.getTime();
+                date.setDate(start_millis);
 
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-
-            date.setDate(start_millis);
 
             // getFile() must be non-null here. Any value containing "http" is loaded as a remote
             // URL; anything else is treated as a local path, as stored by an offline pick.
@@ -500,7 +499,8 @@ public class ProjectPresensiFilePostActivity extends BaseActivity implements Pro
                     @Override
                     public void onError(Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
                         System.out.println("uploadInfo2 : " + uploadInfo + " , exception : " + exception);
-                        progress.hide();
+                        progress.dismiss();
+                        Toaster.show(ProjectPresensiFilePostActivity.this, "Upload failed...");
 
                     }
 
@@ -510,7 +510,7 @@ public class ProjectPresensiFilePostActivity extends BaseActivity implements Pro
 
                         System.out.println("uploadInfo : " + uploadInfo + " , serverResponse : " + serverResponse);
 
-                        progress.hide();
+                        progress.dismiss();
                         Gson gson = new Gson();
                         // The body is parsed as DtoMiscFile; its error flag decides between
                         // updating the entry and showing the server message.
@@ -533,7 +533,7 @@ public class ProjectPresensiFilePostActivity extends BaseActivity implements Pro
                     @Override
                     public void onCancelled(Context context, UploadInfo uploadInfo) {
                         System.out.println("uploadInfo : " + uploadInfo);
-                        progress.hide();
+                        progress.dismiss();
 
                     }
                 }).startUpload();
@@ -631,6 +631,7 @@ public class ProjectPresensiFilePostActivity extends BaseActivity implements Pro
                 upload_media(resultUri.getPath());
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
+                Toaster.show(this, "Crop failed: " + error);
             }
         }
 
@@ -724,7 +725,7 @@ public class ProjectPresensiFilePostActivity extends BaseActivity implements Pro
 
     @Override
     public void onProjectPresensiFileAddFailure(String errMsg, int responseCode) {
-
+        Toaster.show(this, errMsg);
     }
 
     @Override
