@@ -183,6 +183,9 @@ public class ProjectPresensiPostActivity extends BaseActivity implements Project
     protected void onCreate(Bundle savedInstanceState) {
         setTheme(R.style.ThemeLight);
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey("picker_path")) {
+            pickerPath = savedInstanceState.getString("picker_path");
+        }
         setContentView(R.layout.activity_project_presensi_post);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
@@ -248,14 +251,13 @@ public class ProjectPresensiPostActivity extends BaseActivity implements Project
             long start_millis = 0;
             try {
                 // The stored date is date-only (yyyy-MM-dd), so a fixed 01:00:00 is appended to
-                // make it match the pattern. If parsing fails, start_millis stays 0 and the view
-                // is set to the epoch.
+                // make it match the pattern. If parsing fails, the view is left without a date.
                 Date date_start = sdf.parse(dto_post.getDate() + " 01:00:00");
                 start_millis = date_start.getTime();
+                date.setDate(start_millis);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            date.setDate(start_millis);
         }
 
         action_send.setOnClickListener(new View.OnClickListener() {
@@ -442,7 +444,8 @@ public class ProjectPresensiPostActivity extends BaseActivity implements Project
                     @Override
                     public void onError(Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
                         System.out.println("uploadInfo2 : " + uploadInfo + " , exception : " + exception);
-                        progress.hide();
+                        progress.dismiss();
+                        Toaster.show(ProjectPresensiPostActivity.this, "Upload failed...");
                     }
 
                     @Override
@@ -451,7 +454,7 @@ public class ProjectPresensiPostActivity extends BaseActivity implements Project
                         Timber.e(serverResponse.getBodyAsString());
 
                         System.out.println("uploadInfo : " + uploadInfo + " , serverResponse : " + serverResponse);
-                        progress.hide();
+                        progress.dismiss();
 
                         Gson gson = new Gson();
                         // The response body must parse as DtoMiscFile. Its error flag decides
@@ -474,7 +477,7 @@ public class ProjectPresensiPostActivity extends BaseActivity implements Project
                     @Override
                     public void onCancelled(Context context, UploadInfo uploadInfo) {
                         System.out.println("uploadInfo : " + uploadInfo);
-                        progress.hide();
+                        progress.dismiss();
                     }
                 }).startUpload();
             } catch (FileNotFoundException exc) {
@@ -560,7 +563,8 @@ public class ProjectPresensiPostActivity extends BaseActivity implements Project
                 Uri resultUri = result.getUri();
                 upload_media(resultUri.getPath());
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                result.getError();
+                Timber.e(result.getError());
+                Toaster.show(this, "Crop failed...");
             }
         }
 
@@ -585,6 +589,7 @@ public class ProjectPresensiPostActivity extends BaseActivity implements Project
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString("picker_path", pickerPath);
     }
 
     @Override
@@ -651,7 +656,7 @@ public class ProjectPresensiPostActivity extends BaseActivity implements Project
 
     @Override
     public void onProjectPresensiAddFailure(String message, int code) {
-
+        Toaster.show(this, message);
     }
 
     @Override
