@@ -103,7 +103,7 @@ public class ProjectPresensiPresenter {
      * the form the endpoint expects, and results share the Add callbacks.
      */
     public void addBulk(boolean isOnline, String token, String project_id, String item_id, String date, String data){
-        project_listListener.onProjectPresensiLoading(true);
+        project_listListener.onProjectPresensiAddLoading(true);
 
         Call<DtoProjectPresensi> call = new ServiceFactory().createService(Api.class).ProjectPresensiAddBulk(token, project_id, item_id, date, data);
         new NetworkCall<DtoProjectPresensi>(call).enqueue(isOnline, new ResponseListener<DtoProjectPresensi>() {
