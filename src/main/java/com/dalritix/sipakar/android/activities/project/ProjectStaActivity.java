@@ -576,6 +576,17 @@ public class ProjectStaActivity extends ExtendActivity implements OnesignalToken
                     fastAdapter.clear();
                 }
             });
+            searchView.setOnCloseListener(new SearchView.OnCloseListener() {
+                @Override
+                public boolean onClose() {
+                    // Closing the search view drops the submitted search text and loads the
+                    // unfiltered list again from page 1.
+                    query_search = "";
+                    page = 1;
+                    refreshItems();
+                    return false;
+                }
+            });
         }
         return true;
     }
@@ -955,7 +966,14 @@ public class ProjectStaActivity extends ExtendActivity implements OnesignalToken
 
     @Override
     public void onProjectStaDeleteFailure(String errMsg, int responseCode) {
+        MessageDialogFragment messageDialog = MessageDialogFragment
+                .newInstance("INFO", errMsg, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
 
+                    }
+                });
+        messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
 
     }
 
@@ -967,7 +985,18 @@ public class ProjectStaActivity extends ExtendActivity implements OnesignalToken
 
     @Override
     public void onProjectStaAddSucceed(DtoProjectSta body) {
-        refreshItems();
+        if (body.isError()) {
+            MessageDialogFragment messageDialog = MessageDialogFragment
+                    .newInstance("INFO", body.getMessage(), new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+
+                        }
+                    });
+            messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
+        }else{
+            refreshItems();
+        }
     }
 
     @Override
