@@ -319,14 +319,15 @@ public class ProjectStaPostActivity extends BaseActivity implements ProjectStaLi
                 public void onError(Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
                     System.out.println("uploadInfo2 : " + uploadInfo + " , exception : " + exception);
 
-                    progress.hide();
+                    progress.dismiss();
+                    Toaster.show(ProjectStaPostActivity.this, "Upload failed...");
                 }
 
                 @Override
                 public void onCompleted(Context context, UploadInfo uploadInfo, ServerResponse serverResponse) {
                     Timber.e(serverResponse.getBodyAsString());
                     System.out.println("uploadInfo : " + uploadInfo + " , serverResponse : " + serverResponse);
-                    progress.hide();
+                    progress.dismiss();
 
                 }
 
@@ -334,7 +335,7 @@ public class ProjectStaPostActivity extends BaseActivity implements ProjectStaLi
                 public void onCancelled(Context context, UploadInfo uploadInfo) {
                     System.out.println("uploadInfo : " + uploadInfo);
 
-                    progress.hide();
+                    progress.dismiss();
                 }
             }).startUpload();
         } catch (FileNotFoundException exc) {
@@ -424,7 +425,7 @@ public class ProjectStaPostActivity extends BaseActivity implements ProjectStaLi
                 //upload File
                 upload_media(resultUri.getPath());
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                result.getError();
+                Toaster.show(this, String.valueOf(result.getError()));
             }
         }
 
@@ -504,6 +505,7 @@ public class ProjectStaPostActivity extends BaseActivity implements ProjectStaLi
 
     @Override
     public void onProjectStaAddFailure(String errMsg, int responseCode) {
+        Toaster.show(this, errMsg);
     }
 
     @Override
