@@ -149,6 +149,7 @@ protected void onCreate(Bundle savedInstanceState) {
         Timber.e("DATA "+new Gson().toJson(projectData));
     } else {
         finish();
+        return;
     }
     if (data.hasExtra(EXTRA_DATA_TASK)) {
         // The extra can be present yet hold null; the next line restores the non-null default.
@@ -347,6 +348,16 @@ public boolean onCreateOptionsMenu(Menu menu) {
                 fastAdapter.clear();
             }
         });
+        search.setOnCloseListener(new SearchView.OnCloseListener() {
+            @Override
+            public boolean onClose() {
+                // Closing the search view drops the submitted search text and loads the
+                // unfiltered list again.
+                query_search = "";
+                refreshItems();
+                return false;
+            }
+        });
     }
 
     return true;
@@ -424,7 +435,13 @@ public void onDocDeleteSucceed(DtoProjectPerencanaanDoc body) {
 
 @Override
 public void onDocDeleteFailure(String errMsg, int responseCode) {
+    MessageDialogFragment messageDialogFragment = MessageDialogFragment.newInstance("INFO", errMsg, new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
 
+        }
+    });
+    messageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
 }
 
 @Override
@@ -504,7 +521,7 @@ private ClickEventHook hookPreview = new ClickEventHook<DocAdapter.SimpleItem>()
         valid_ext.add(".gif");
         // The extension is taken from the last '.' of the file path. For example, "docs/Plan.JPG"
         // gives ".jpg", which opens the image viewer.
-        String extension = item.getData().getFile().substring(item.getData().getFile().lastIndexOf("."));
+        String extension = item.getData().getFile().lastIndexOf(".") < 0 ? "" : item.getData().getFile().substring(item.getData().getFile().lastIndexOf("."));
         extension = extension.toLowerCase();
         // Anything not in the list goes to the web preview, which is given only the part after the
         // last '/'. For example, "docs/plan.pdf" sends "plan.pdf". A dot in a folder name, as in
