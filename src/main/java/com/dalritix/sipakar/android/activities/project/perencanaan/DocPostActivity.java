@@ -303,14 +303,15 @@ public class DocPostActivity extends BaseActivity implements DocListener {
                 @Override
                 public void onError(Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
                     System.out.println("uploadInfo2 : " + uploadInfo + " , exception : " + exception);
-                    progress.hide();
+                    progress.dismiss();
+                    Toaster.show(DocPostActivity.this, "Upload failed...");
                 }
 
                 @Override
                 public void onCompleted(Context context, UploadInfo uploadInfo, ServerResponse serverResponse) {
                     Timber.e(serverResponse.getBodyAsString());
                     System.out.println("uploadInfo : " + uploadInfo + " , serverResponse : " + serverResponse);
-                    progress.hide();
+                    progress.dismiss();
 
 
                     Gson gson = new Gson();
@@ -339,7 +340,7 @@ public class DocPostActivity extends BaseActivity implements DocListener {
                 @Override
                 public void onCancelled(Context context, UploadInfo uploadInfo) {
                     System.out.println("uploadInfo : " + uploadInfo);
-                    progress.hide();
+                    progress.dismiss();
                 }
             }).startUpload();
 
@@ -478,7 +479,7 @@ public class DocPostActivity extends BaseActivity implements DocListener {
 
     @Override
     public void onDocAddFailure(String errMsg, int responseCode) {
-
+        Toaster.show(this, errMsg);
     }
 
     @Override
