@@ -141,6 +141,7 @@ public class FileActivity extends BaseActivity implements FileListener {
             Timber.e("DATA " + new Gson().toJson(projectData));
         } else {
             finish();
+            return;
         }
 
         if (intent.hasExtra(EXTRA_DATA_TASK)) {
@@ -392,6 +393,16 @@ public class FileActivity extends BaseActivity implements FileListener {
                     fastAdapter.clear();
                 }
             });
+            search.setOnCloseListener(new SearchView.OnCloseListener() {
+                @Override
+                public boolean onClose() {
+                    // Closing the search view drops the submitted search text and loads the
+                    // unfiltered list again.
+                    query_search = "";
+                    refreshItems();
+                    return false;
+                }
+            });
         }
         return true;
     }
@@ -481,7 +492,15 @@ public class FileActivity extends BaseActivity implements FileListener {
 
     @Override
     public void onFileDeleteFailure(String errMsg, int responseCode) {
+        MessageDialogFragment messageDialogFragment = MessageDialogFragment.newInstance("INFO",
+                errMsg,
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
 
+                    }
+                });
+        messageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
     }
 
     @Override
