@@ -248,15 +248,16 @@ public class FilePostActivity extends BaseActivity implements FileListener {
                 @Override
                 public void onError(Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
                     System.out.println("uploadInfo2 : " + uploadInfo + " , exception : " + exception);
-                    // On error the dialog just hides, and dto_post keeps its previous file.
-                    progress.hide();
+                    // On error the dialog closes, and dto_post keeps its previous file.
+                    progress.dismiss();
+                    Toaster.show(FilePostActivity.this, "Upload failed...");
                 }
 
                 @Override
                 public void onCompleted(Context context, UploadInfo uploadInfo, ServerResponse serverResponse) {
                     Timber.e(serverResponse.getBodyAsString());
                     System.out.println("uploadInfo : " + uploadInfo + " , serverResponse : " + serverResponse);
-                    progress.hide();
+                    progress.dismiss();
                     Gson gson = new Gson();
                     // The response body is parsed as DtoMiscFile. Its file and filename become the
                     // reference sent later by add or edit, in place of the local path.
@@ -279,7 +280,7 @@ public class FilePostActivity extends BaseActivity implements FileListener {
                 @Override
                 public void onCancelled(Context context, UploadInfo uploadInfo) {
                     System.out.println("uploadInfo : " + uploadInfo);
-                    progress.hide();
+                    progress.dismiss();
                 }
             }).startUpload();
         } catch (FileNotFoundException exc) {
@@ -446,7 +447,7 @@ public class FilePostActivity extends BaseActivity implements FileListener {
 
     @Override
     public void onFileAddFailure(String errMsg, int responseCode) {
-
+        Toaster.show(this, errMsg);
     }
 
     @Override
