@@ -313,6 +313,15 @@ public class MemberActivity extends BaseActivity implements MemberListener {
           fastAdapter.clear();
         }
       });
+      searchView.setOnCloseListener(new SearchView.OnCloseListener() {
+        @Override public boolean onClose() {
+          // Closing the search view drops the submitted search text and loads the
+          // unfiltered list again.
+          query_search = "";
+          refreshItems();
+          return false;
+        }
+      });
     }
     return true;
   }
@@ -385,6 +394,12 @@ public class MemberActivity extends BaseActivity implements MemberListener {
   }
 
   @Override public void onMemberDeleteFailure(String errMsg, int responseCode) {
+    MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance("INFO", errMsg, new View.OnClickListener() {
+      @Override public void onClick(View view) {
+
+      }
+    });
+    MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
   }
 
   @Override public void onMemberDeleteLoading(Boolean isLoading) {
