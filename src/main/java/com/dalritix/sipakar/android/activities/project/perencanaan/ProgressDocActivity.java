@@ -361,6 +361,16 @@ public class ProgressDocActivity extends BaseActivity implements ProgressDocList
                     fastAdapter.clear();
                 }
             });
+            searchView.setOnCloseListener(new SearchView.OnCloseListener() {
+                @Override
+                public boolean onClose() {
+                    // Closing the search view drops the submitted search text and loads the
+                    // unfiltered list again.
+                    query_search = "";
+                    refreshItems();
+                    return false;
+                }
+            });
 
         }
 
@@ -450,7 +460,15 @@ public class ProgressDocActivity extends BaseActivity implements ProgressDocList
 
     @Override
     public void onProgressDocDeleteFailure(String errMsg, int responseCode) {
+        MessageDialogFragment message_dialog = MessageDialogFragment.newInstance("INFO", errMsg, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
 
+            }
+        });
+
+        //show dialog
+        message_dialog.show(getSupportFragmentManager(), CONFIRM_TAG);
     }
 
     @Override
