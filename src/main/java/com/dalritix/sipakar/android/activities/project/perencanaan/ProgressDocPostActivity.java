@@ -301,16 +301,17 @@ public class ProgressDocPostActivity extends BaseActivity implements ProgressDoc
                 @Override
                 public void onError(Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
                     System.out.println("uploadInfo2 : " + uploadInfo + " , exception : " + exception);
-                    // On failure the dialog is only hidden. dto_post keeps whatever file it had
+                    // On failure the dialog is dismissed. dto_post keeps whatever file it had
                     // before.
-                    progress.hide();
+                    progress.dismiss();
+                    Toaster.show(ProgressDocPostActivity.this, "Upload failed...");
                 }
 
                 @Override
                 public void onCompleted(Context context, UploadInfo uploadInfo, ServerResponse serverResponse) {
                     Timber.e(serverResponse.getBodyAsString());
                     System.out.println("uploadInfo : " + uploadInfo + " , serverResponse : " + serverResponse);
-                    progress.hide();
+                    progress.dismiss();
 
                     Gson gson = new Gson();
                     // The response body is parsed as DtoMiscFile. Its error flag decides between
@@ -354,7 +355,7 @@ public class ProgressDocPostActivity extends BaseActivity implements ProgressDoc
                 @Override
                 public void onCancelled(Context context, UploadInfo uploadInfo) {
                     System.out.println("uploadInfo : " + uploadInfo);
-                    progress.hide();
+                    progress.dismiss();
                 }
             }).startUpload();
 
@@ -521,7 +522,7 @@ public class ProgressDocPostActivity extends BaseActivity implements ProgressDoc
 
     @Override
     public void onProgressDocAddFailure(String errMsg, int responseCode) {
-
+        Toaster.show(this, errMsg);
     }
 
     @Override
