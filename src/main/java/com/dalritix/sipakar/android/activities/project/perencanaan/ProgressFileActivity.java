@@ -379,6 +379,16 @@ public class ProgressFileActivity extends BaseActivity implements ProgressFileLi
                     fastAdapter.clear();
                 }
             });
+            searchView.setOnCloseListener(new SearchView.OnCloseListener() {
+                @Override
+                public boolean onClose() {
+                    // Closing the search view drops the submitted search text and loads the
+                    // unfiltered list again.
+                    query_search = "";
+                    refreshItems();
+                    return false;
+                }
+            });
 
         }
 
@@ -479,7 +489,16 @@ public class ProgressFileActivity extends BaseActivity implements ProgressFileLi
 
     @Override
     public void onProgressFileDeleteFailure(String err, int code) {
+        MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance(
+                "INFO",
+                err,
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
 
+                    }
+                });
+        MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
     }
 
     @Override
