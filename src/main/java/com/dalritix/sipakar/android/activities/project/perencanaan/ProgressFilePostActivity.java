@@ -189,6 +189,10 @@ public class ProgressFilePostActivity extends BaseActivity implements ProgressFi
         initUi(savedInstanceState);
 
         schedulePresenter = new ProgressFilePresenter(this);
+
+        if (savedInstanceState != null) {
+            pickerPath = savedInstanceState.getString("picker_path");
+        }
     }
 
     private void initUi(Bundle savedInstanceState) {
@@ -309,7 +313,8 @@ public class ProgressFilePostActivity extends BaseActivity implements ProgressFi
                 @Override
                 public void onError(Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
                     System.out.println("uploadInfo2 : " + uploadInfo + " , exception : " + exception);
-                    progress.hide();
+                    progress.dismiss();
+                    Toaster.show(ProgressFilePostActivity.this, "Upload failed...");
 
                 }
 
@@ -318,7 +323,7 @@ public class ProgressFilePostActivity extends BaseActivity implements ProgressFi
 
                     Timber.e(serverResponse.getBodyAsString());
                     System.out.println("uploadInfo : " + uploadInfo + " , serverResponse : " + serverResponse);
-                    progress.hide();
+                    progress.dismiss();
 
                     Gson gson = new Gson();
                     // The body is parsed as DtoMiscFile. dto_post is updated only when isError()
@@ -344,7 +349,7 @@ public class ProgressFilePostActivity extends BaseActivity implements ProgressFi
                 @Override
                 public void onCancelled(Context context, UploadInfo uploadInfo) {
                     System.out.println("uploadInfo : " + uploadInfo);
-                    progress.hide();
+                    progress.dismiss();
                 }
             }).startUpload();
 
@@ -452,6 +457,7 @@ public class ProgressFilePostActivity extends BaseActivity implements ProgressFi
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        outState.putString("picker_path", pickerPath);
         super.onSaveInstanceState(outState);
     }
 
@@ -524,7 +530,7 @@ public class ProgressFilePostActivity extends BaseActivity implements ProgressFi
 
     @Override
     public void onProgressFileAddFailure(String errMsg, int responseCode) {
-
+        Toaster.show(ProgressFilePostActivity.this, errMsg);
     }
 
     @Override
