@@ -367,19 +367,19 @@ public class ProgressPostActivity extends BaseActivity implements ProgressListen
             dto_post.setInput_type("PROGRESS");
         }
 
-        // These overrides apply only to existing entries. A CHECKBOX value becomes "100" or "0"
-        // from the checkbox, ignoring the text field. CHECKBOX and PROGRESS tasks always send
-        // "VOLUME"; other types follow cb_volume.
+        // A CHECKBOX value becomes "100" or "0" from the checkbox, ignoring the text field. For
+        // existing entries, CHECKBOX and PROGRESS tasks always send "VOLUME"; other types follow
+        // cb_volume.
+        if (dto_parent.getType()!=null && dto_parent.getType().equals("CHECKBOX")){
+            if(cb_checkbox.isChecked()){
+                dto_post.setValue("100");
+            }else{
+                dto_post.setValue("0");
+            }
+        }
+
         if(dto_post.getId()!=null) {
             if(dto_parent.getType()!=null) {
-                if (dto_parent.getType().equals("CHECKBOX")){
-                    if(cb_checkbox.isChecked()){
-                        dto_post.setValue("100");
-                    }else{
-                        dto_post.setValue("0");
-                    }
-                }
-
                 if(!dto_parent.getType().equals("CHECKBOX") && !dto_parent.getType().equals("PROGRESS")) {
                     if (cb_volume.isChecked()) {
                         dto_post.setInput_type("VOLUME");
@@ -514,7 +514,7 @@ public class ProgressPostActivity extends BaseActivity implements ProgressListen
 
     @Override
     public void onProgressAddFailure(String errMsg, int responseCode) {
-
+        Toaster.show(this, errMsg);
     }
 
     @Override
