@@ -282,7 +282,7 @@ public final class presensiDAO_Impl implements presensiDAO {
 
   @Override
   public List<DtoProjectPresensiData> loadByProjectItemId(String Id, String item_id, String date, String sort) {
-    final String _sql = "SELECT * FROM tpresensi  WHERE project_id = ? and item_id = ? and date = ?  order by ? asc";
+    final String _sql = "SELECT * FROM tpresensi  WHERE project_id = ? and item_id = ? and date = ?  order by case ? when 'offlineId' then offlineId when 'id' then id when 'pekerja_id' then pekerja_id when 'fullname' then fullname when 'photo' then photo when 'project_id' then project_id when 'progress_fisik_id' then progress_fisik_id when 'item_id' then item_id when 'date' then date when 'notes' then notes when 'post_data' then post_data when 'date_added' then date_added when 'date_modified' then date_modified end asc";
     // Four placeholders, bound in order: project, item, date, sort.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
