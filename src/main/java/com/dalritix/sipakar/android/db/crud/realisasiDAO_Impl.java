@@ -371,7 +371,17 @@ public final class realisasiDAO_Impl implements realisasiDAO {
 
   @Override
   public List<DtoProjectRealisasiData> loadByProjectId(String Id, String sort) {
-    final String _sql = "SELECT * FROM trealisasi  WHERE project_id = ? order by ? asc";
+    final String _sql = "SELECT * FROM trealisasi  WHERE project_id = ? order by case ?"
+        + " when 'offlineId' then offlineId when 'id' then id when 'no' then no"
+        + " when 'item_name' then item_name when 'item_code' then item_code when 'hok' then hok"
+        + " when 'anggaran' then anggaran when 'panjang' then panjang"
+        + " when 'jangka_waktu' then jangka_waktu when 'km_start' then km_start"
+        + " when 'notes' then notes when 'km_end' then km_end when 'project_id' then project_id"
+        + " when 'item_id' then item_id when 'progress_hok' then progress_hok"
+        + " when 'progress_anggaran' then progress_anggaran"
+        + " when 'progress_panjang' then progress_panjang when 'total_hok' then total_hok"
+        + " when 'total_anggaran' then total_anggaran when 'total_panjang' then total_panjang"
+        + " when 'date_added' then date_added when 'date_modified' then date_modified end asc";
     // Two bind arguments, one for each ? in _sql. Index 1 is project_id and index 2 is sort.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
