@@ -247,7 +247,12 @@ public final class staDAO_Impl implements staDAO {
 
   @Override
   public List<DtoProjectStaData> loadByProjectId(String Id, String sort) {
-    final String _sql = "SELECT * FROM tsta  WHERE project_id = ? order by ? asc";
+    final String _sql = "SELECT * FROM tsta  WHERE project_id = ? order by CASE ?"
+        + " WHEN 'offlineId' THEN offlineId WHEN 'id' THEN id WHEN 'project_id' THEN project_id"
+        + " WHEN 'km_start' THEN km_start WHEN 'km_end' THEN km_end WHEN 'm_start' THEN m_start"
+        + " WHEN 'm_end' THEN m_end WHEN 'title' THEN title WHEN 'file' THEN file"
+        + " WHEN 'filename' THEN filename WHEN 'date_added' THEN date_added"
+        + " WHEN 'date_modified' THEN date_modified END asc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // A null Id matches no row, so the result is an empty list.
