@@ -62,12 +62,14 @@ public class NetworkCall<T> {
                     // The error body is read as one JSON string, whose text becomes the failure
                     // message.
                     TypeAdapter<String> adapter = new Gson().getAdapter(String.class);
+                    String errorMessage;
                     try {
                         // string() consumes the error body, so it can be read only once.
-                        responseListener.onFailure(adapter.fromJson(response.errorBody().string()), apiResponseCode);
-                    } catch (IOException e) {
-                        responseListener.onFailure("Something error", apiResponseCode);
+                        errorMessage = adapter.fromJson(response.errorBody().string());
+                    } catch (IOException | IllegalStateException e) {
+                        errorMessage = "Something error";
                     }
+                    responseListener.onFailure(errorMessage, apiResponseCode);
 
                 }
             }
