@@ -206,7 +206,7 @@ public class NotificationExtender extends NotificationExtenderService {
 
                 // Gets the PendingIntent containing the entire back stack
                 final PendingIntent resultPendingIntent =
-                        stackBuilder.getPendingIntent(99, PendingIntent.FLAG_UPDATE_CURRENT);
+                        stackBuilder.getPendingIntent(userOrGroupId.hashCode(), PendingIntent.FLAG_UPDATE_CURRENT);
                 final NotificationManager mNotifyMgr =
                         (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 String channelId = CHANNEL_ID_USER;
@@ -237,8 +237,8 @@ public class NotificationExtender extends NotificationExtenderService {
                 try {
                     _id = Integer.parseInt(message.getSenderId());
                 } catch (NumberFormatException e) {
-                    // Sender ids that are no int fall back to their second half.
-                    _id = Integer.parseInt(message.getSenderId().substring(message.getSenderId().length() / 2));
+                    // Sender ids that are no int fall back to their hash code.
+                    _id = message.getSenderId().hashCode();
                 }
                 mNotifyMgr.notify(_id, mBuilder.build());
             }
