@@ -97,7 +97,7 @@ public class DownloadUtil {
 
         } else {
 
-            String sourceUrl = fileUrl.replace("https:", "http:");
+            String sourceUrl = fileUrl;
             if (sourceUrl.equals("")) {
                 Toast.makeText(activity, "File not found", Toast.LENGTH_SHORT).show();
                 return;
