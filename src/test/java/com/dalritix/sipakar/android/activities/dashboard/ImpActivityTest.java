@@ -87,6 +87,14 @@ public class ImpActivityTest extends AppTest {
         assertEquals(ProjectListActivity.class, next(dashboard).getClass());
     }
 
+    @Test
+    public void penyediaGetsNoSatkerOrPpkFilter() throws Exception {
+        login("penyedia", "penyedia123");
+        ImpActivity dashboard = start(ImpActivity.class, null);
+
+        assertEquals(View.GONE, dashboard.findViewById(R.id.holder_filter).getVisibility());
+    }
+
     private static int cards(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
