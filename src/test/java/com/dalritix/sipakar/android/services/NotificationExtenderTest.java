@@ -95,6 +95,17 @@ public class NotificationExtenderTest extends AppTest {
     }
 
     @Test
+    public void chatPushFromASenderWithANonNumericIdIsNotified() throws Exception {
+        loginAdmin();
+        push(new JSONObject(messageFromPenyedia("Pesan dari akun baru")).put("sender_id", "u7a").put("type", "CHAT"));
+
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
+        assertEquals("Pesan dari akun baru", shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentText().toString());
+    }
+
+    @Test
     public void chatDeliveredPushUpdatesTheStoredMessage() throws Exception {
         loginAdmin();
         Map<String, Object> row = messageFromPenyedia("Sudah terkirim");
