@@ -12,6 +12,13 @@ import com.dalritix.sipakar.android.network.dto.DtoUser;
 
 import org.junit.Test;
 
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -75,6 +82,30 @@ public class ServiceFactoryTest extends AppTest {
         Login offline = new Login();
         new LoginPresenter(offline).login(false, "admin", "admin123");
         assertEquals("No internet connection", offline.failure);
+    }
+
+    @Test
+    public void errorReplyWithAJsonObjectBodyIsReportedAsAFailure() {
+        // a server's non-200 reply whose body is the usual {"error":..,"message":..} object
+        Call<DtoUser> call = (Call<DtoUser>) Proxy.newProxyInstance(Call.class.getClassLoader(), new Class<?>[]{Call.class},
+                (proxy, method, args) -> {
+                    ((Callback<DtoUser>) args[0]).onResponse((Call<DtoUser>) proxy, Response.error(500,
+                            ResponseBody.create(MediaType.get("application/json"), "{\"error\":true,\"message\":\"Gagal\"}")));
+                    return null;
+                });
+        List<String> failures = new ArrayList<>();
+        new NetworkCall<>(call).enqueue(true, new ResponseListener<DtoUser>() {
+            public void onLoading(boolean isLoading) {
+            }
+
+            public void onResponse(DtoUser body) {
+            }
+
+            public void onFailure(String message, int code) {
+                failures.add(message + " " + code);
+            }
+        });
+        assertEquals(List.of("Something error 500"), failures);
     }
 
     /** What a ProjectStaPresenter reported. */
