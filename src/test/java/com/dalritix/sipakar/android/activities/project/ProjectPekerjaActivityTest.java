@@ -21,6 +21,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.imageio.ImageIO;
 
@@ -98,6 +99,24 @@ public class ProjectPekerjaActivityTest extends AppTest {
         Map<String, Object> w = rows("project/pekerja").get(0);
         assertEquals(List.of("Siti Aminah Rahayu", "1990-05-17", "F"), List.of(w.get("fullname"), w.get("tanggal_lahir"), w.get("kelamin")));
         assertEquals(List.of("1", "2", "3", "4"), region(w));
+    }
+
+    @Test
+    public void editingAWorkerWithoutBirthDateSavesNoBirthDate() throws Exception {
+        ProjectFixtures data = new ProjectFixtures(loginAdmin());
+        DtoProjectListData project = data.project("Ruas Cibiru");
+        data.worker(project.getId(), "Budi Santoso", "kelamin", "M");
+        ProjectPekerjaActivity list = openTile(project, "Pekerja", ProjectPekerjaActivity.class).get();
+        waitUntil(() -> texts(list).contains("Budi Santoso"));
+
+        rowMenu(row(list, "Budi Santoso"), "Edit");
+        Activity form = next(list);
+        settle();
+        type(form, R.id.no_hp, "081234567890");
+        save(form);
+
+        Map<String, Object> w = rows("project/pekerja").get(0);
+        assertEquals(List.of("081234567890", ""), List.of(w.get("no_hp"), Objects.toString(w.get("tanggal_lahir"), "")));
     }
 
     @Test
