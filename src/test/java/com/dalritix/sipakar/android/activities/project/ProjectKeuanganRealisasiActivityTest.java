@@ -106,4 +106,20 @@ public class ProjectKeuanganRealisasiActivityTest extends AppTest {
         assertFalse(local.get(0).getPost_data().isEmpty());
         assertTrue(rows("project/realisasi_keuangan").isEmpty());
     }
+
+    @Test
+    public void offlineSpendingWithTheAmountLeftEmptyIsStillSaved() throws Exception {
+        ProjectFixtures f = new ProjectFixtures(loginAdmin()).withWorkItem();
+        goOffline();
+        ActivityController<ProjectKeuanganRealisasiActivity> list = list(f);
+        list.get().findViewById(R.id.action_add).performClick();
+        Activity form = next(list.get());
+        type(form, R.id.notes, "Nota menyusul");
+
+        save(form);
+
+        List<DtoProjectKeuanganRealisasiData> local = list.get().db.anggaranDAO().loadByProjectItemId(f.project.getId(), f.item.getId());
+        assertEquals(1, local.size());
+        assertEquals("Nota menyusul", local.get(0).getNotes());
+    }
 }
