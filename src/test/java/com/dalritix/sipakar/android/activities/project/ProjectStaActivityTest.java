@@ -3,6 +3,7 @@ package com.dalritix.sipakar.android.activities.project;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.room.Room;
 
@@ -17,6 +18,7 @@ import com.dalritix.sipakar.android.network.dto.DtoProjectStaData;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -138,5 +140,33 @@ public class ProjectStaActivityTest extends AppTest {
         assertEquals(View.GONE, sta.findViewById(R.id.action_add).getVisibility());
         assertEquals(View.GONE, sta.findViewById(R.id.action_generate).getVisibility());
         assertEquals(View.GONE, row(sta, "STA Unduhan").findViewById(R.id.more).getVisibility());
+    }
+
+    @Test
+    public void offlineSortByDateAddedListsTheOlderDownloadedRowFirst() throws Exception {
+        DtoProjectListData project = new ProjectFixtures(loginAdmin()).project("Ruas Cibiru");
+        AppDatabase db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "sipakar")
+                .allowMainThreadQueries().build();
+        for (String[] r : new String[][]{{"2", "STA Baru", "2024-03-02 08:00:00"}, {"1", "STA Lama", "2024-03-01 08:00:00"}}) {
+            DtoProjectStaData downloaded = new DtoProjectStaData();
+            downloaded.setId(r[0]);
+            downloaded.setProject_id(project.getId());
+            downloaded.setTitle(r[1]);
+            downloaded.setDate_added(r[2]);
+            db.staDAO().insert(downloaded);
+        }
+        db.close();
+        goOffline();
+        ProjectStaActivity sta = start(ProjectStaActivity.class, projectIntent(project));
+        waitUntil(() -> texts(sta).containsAll(List.of("STA Baru", "STA Lama")));
+
+        sta.onOptionsItemSelected(new RoboMenuItem(R.id.action_sorting));
+        MaterialDialog sort = latestMaterialDialog();
+        ((Spinner) sort.getCustomView().findViewById(R.id.sort_list)).setSelection(0);
+        idle();
+        sort.getActionButton(DialogAction.POSITIVE).performClick();
+
+        waitUntil(() -> texts(row(sta, 0)).contains("STA Lama"));
+        assertTrue(texts(row(sta, 1)).contains("STA Baru"));
     }
 }
