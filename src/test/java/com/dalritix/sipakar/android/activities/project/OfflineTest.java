@@ -30,6 +30,7 @@ import java.util.Map;
 
 import static com.dalritix.sipakar.android.activities.project.ProjectFixtures.json;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -219,5 +220,35 @@ public class OfflineTest extends AppTest {
         ProjectPresensiFileActivity documents = start(ProjectPresensiFileActivity.class, itemIntent(project, item));
         waitUntil(() -> texts(documents).contains("Daftar hadir"));
         assertEquals(1, recycler(documents).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void uploadingEightRecordsOnAFreshListShowsNoDownloadToast() throws Exception {
+        User user = loginAdmin();
+        seedProject(user);
+        ProjectListActivity list = start(ProjectListActivity.class, new Intent());
+        download(list);
+        ((Switch) list.findViewById(R.id.offline)).setChecked(true);
+        DtoProjectListData project = list.db.projectDAO().loadAll(user.getId()).get(0);
+        DtoProjectRealisasiData item = list.db.realisasiDAO().loadByProjectId(projectId, "no").get(0);
+        for (int i = 1; i <= 8; i++) {
+            Activity document = start(ProjectPresensiFilePostActivity.class,
+                    projectIntent(project).putExtra(ProjectPresensiFilePostActivity.EXTRA_DATA_1, item));
+            type(document, R.id.title, "Absen " + i);
+            document.findViewById(R.id.action_send).performClick();
+        }
+        ((Switch) list.findViewById(R.id.offline)).setChecked(false);
+
+        // A new list screen, where no download has run, uploads the eight records.
+        ProjectListActivity fresh = start(ProjectListActivity.class, new Intent());
+        waitUntil(() -> recycler(fresh).getAdapter().getItemCount() == 1);
+        ShadowToast.reset();
+        row(fresh, 0).findViewById(R.id.action_upload).performClick();
+        confirm(fresh);
+        waitUntil(() -> "Data berhasil di upload".equals(ShadowToast.getTextOfLatestToast()));
+        settle();
+
+        assertEquals(8, rows("project/presensi_file").size());
+        assertFalse(ShadowToast.showedToast("Data berhasil di download"));
     }
 }
