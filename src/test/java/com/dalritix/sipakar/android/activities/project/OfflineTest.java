@@ -19,6 +19,7 @@ import com.dalritix.sipakar.android.network.dto.DtoProjectStaData;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -250,5 +251,56 @@ public class OfflineTest extends AppTest {
 
         assertEquals(8, rows("project/presensi_file").size());
         assertFalse(ShadowToast.showedToast("Data berhasil di download"));
+    }
+
+    @Test
+    public void uploadRetriedAfterAFileFailedMidwaySendsTheRestAndFinishes() throws Exception {
+        User user = loginAdmin();
+        seedProject(user);
+        ProjectListActivity list = start(ProjectListActivity.class, new Intent());
+        download(list);
+        ((Switch) list.findViewById(R.id.offline)).setChecked(true);
+        DtoProjectListData project = list.db.projectDAO().loadAll(user.getId()).get(0);
+        ProjectRealisasiActivity realisasi = start(ProjectRealisasiActivity.class, projectIntent(project));
+        row(realisasi, 0).findViewById(R.id.action_fisik).performClick();
+        Activity fisik = next(realisasi, ProjectFisikRealisasiActivity.class).get();
+        List<File> docs = List.of(localFile("minggu1.pdf", "%PDF 1"), localFile("minggu2.pdf", "%PDF 2"));
+        for (File doc : docs) {
+            fisik.findViewById(R.id.action_add).performClick();
+            ProjectFisikRealisasiPostActivity form = (ProjectFisikRealisasiPostActivity) next(fisik);
+            pickFromDialog(form, R.id.sta_id, "STA 0+500");
+            type(form, R.id.hok, "12");
+            type(form, R.id.panjang, "150");
+            pickFile(form, R.id.action_browse, Uri.fromFile(doc));
+            form.findViewById(R.id.action_send).performClick();
+        }
+        ((Switch) list.findViewById(R.id.offline)).setChecked(false);
+
+        // The first file goes up; the second cannot be read, so the upload stops there.
+        row(list, 0).findViewById(R.id.action_upload).performClick();
+        confirm(list);
+        runUpload();
+        waitUntil(() -> rows("misc/file").size() == 1);
+        settle();
+        File second = docs.get(0).getName().equals(rows("misc/file").get(0).get("filename")) ? docs.get(1) : docs.get(0);
+        File away = new File(second.getPath() + ".away");
+        assertTrue(second.renameTo(away));
+        waitUntil(() -> {
+            runQueuedUploads();
+            return !ShadowDialog.getLatestDialog().isShowing();
+        });
+
+        // Readable again: uploading again sends the second file and both rows.
+        assertTrue(away.renameTo(second));
+        ShadowToast.reset();
+        row(list, 0).findViewById(R.id.action_upload).performClick();
+        confirm(list);
+        waitUntil(() -> {
+            runQueuedUploads();
+            return "Data berhasil di upload".equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertEquals(2, rows("misc/file").size());
+        assertEquals(2, rows("project/realisasi_fisik").size());
+        assertTrue(list.db.fisikDAO().loadSyncByProjectId(projectId).isEmpty());
     }
 }
