@@ -61,6 +61,26 @@ public class ProgressActivityTest extends AppTest {
     }
 
     @Test
+    public void tickedProgressOfACheckboxTaskIsSavedAsDone() throws Exception {
+        ProjectFixtures data = new ProjectFixtures(loginAdmin());
+        DtoProjectListData project = data.project("Ruas Cibiru");
+        DtoProjectTaskData task = data.api.ProjectPerencanaanScheduleAdd(data.token, json("project_id", project.getId(),
+                "name", "Pasang rambu", "type", "CHECKBOX", "start", "2024-05-01", "end", "2024-06-30"))
+                .execute().body().getData().get(0);
+        ProgressActivity progress = start(ProgressActivity.class,
+                projectIntent(project).putExtra(ProgressActivity.EXTRA_DATA_TASK, task));
+        settle();
+
+        progress.findViewById(R.id.action_add).performClick();
+        Activity post = next(progress);
+        type(post, R.id.title, "Rambu terpasang");
+        post.findViewById(R.id.cb_checkbox).performClick();
+        save(post);
+
+        assertEquals("100", rows("project_pelaksanaan/progress").get(0).get("value"));
+    }
+
+    @Test
     public void documentOfAProgressEntryIsListedUnderThatEntryOnlyAndGoneAfterDelete() throws Exception {
         ProjectFixtures data = new ProjectFixtures(loginAdmin());
         DtoProjectListData project = data.project("Ruas Cibiru");
