@@ -1,5 +1,6 @@
 package com.dalritix.sipakar.android.activities.project.perencanaan;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,5 +88,23 @@ public class DocActivityTest extends AppTest {
         try (InputStream in = new URL(url).openStream()) {
             assertArrayEquals(Files.readAllBytes(file.toPath()), in.readAllBytes());
         }
+    }
+
+    @Test
+    public void documentSavedWithoutFilePreviewsInWebView() throws Exception {
+        ProjectFixtures data = new ProjectFixtures(loginAdmin());
+        ActivityController<DocActivity> controller = launch(DocActivity.class, projectIntent(data.project("Ruas Cibiru")));
+        DocActivity docs = controller.get();
+        settle();
+        docs.findViewById(R.id.action_add).performClick();
+        Activity post = next(docs);
+        type(post, R.id.title, "Notulen rapat");
+        save(post);
+        controller.pause().resume();
+        RecyclerView list = docs.findViewById(R.id.recycler_view);
+        waitUntil(() -> findRow(list, "Notulen rapat") != null);
+
+        row(list, "Notulen rapat").findViewById(R.id.action_preview).performClick();
+        assertEquals(WebViewActivity.class.getName(), shadowOf(docs).getNextStartedActivity().getComponent().getClassName());
     }
 }
