@@ -583,6 +583,17 @@ public class ProjectGajiActivity extends ExtendActivity implements OnesignalToke
                     fastAdapter.clear();
                 }
             });
+            search.setOnCloseListener(new SearchView.OnCloseListener() {
+                @Override
+                public boolean onClose() {
+                    // Closing the search view drops the submitted search text and loads the
+                    // unfiltered list again from page 1.
+                    query_search = "";
+                    page = 1;
+                    refreshItems();
+                    return false;
+                }
+            });
 
         }
         return true;
@@ -894,7 +905,13 @@ public class ProjectGajiActivity extends ExtendActivity implements OnesignalToke
 
     @Override
     public void onProjectGajiDeleteFailure(String errMsg, int responseCode) {
-
+        MessageDialogFragment MessageDialogFragment1 = MessageDialogFragment.newInstance("INFO", errMsg,
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                    }
+                });
+        MessageDialogFragment1.show(getSupportFragmentManager(), CONFIRM_TAG);
     }
 
     @Override
