@@ -633,6 +633,17 @@ public class ProjectKeuanganRealisasiActivity extends ExtendActivity implements 
                     fastAdapter.clear();
                 }
             });
+            search.setOnCloseListener(new SearchView.OnCloseListener() {
+                @Override
+                public boolean onClose() {
+                    // Closing the search view drops the submitted search text and loads the
+                    // unfiltered list again from page 1.
+                    query_search = "";
+                    page = 1;
+                    refreshItems();
+                    return false;
+                }
+            });
         }
         return true;
     }
@@ -991,7 +1002,15 @@ public class ProjectKeuanganRealisasiActivity extends ExtendActivity implements 
 
     @Override
     public void onProjectKeuanganRealisasiDeleteFailure(String errMsg, int responseCode) {
+        MessageDialogFragment messageDialogFragment = MessageDialogFragment.newInstance("INFO", errMsg,
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
 
+                    }
+                });
+
+        messageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
     }
 
     @Override
