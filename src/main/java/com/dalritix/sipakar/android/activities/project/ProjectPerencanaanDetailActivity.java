@@ -523,6 +523,17 @@ public class ProjectPerencanaanDetailActivity extends ExtendActivity implements 
                     fastAdapter.clear();
                 }
             });
+            search.setOnCloseListener(new SearchView.OnCloseListener() {
+                @Override
+                public boolean onClose() {
+                    // Closing the search view drops the submitted search text and loads the
+                    // unfiltered list again from page 1.
+                    query_search = "";
+                    page = 1;
+                    refreshItems();
+                    return false;
+                }
+            });
         }
 
         return true;
@@ -885,7 +896,14 @@ public class ProjectPerencanaanDetailActivity extends ExtendActivity implements 
 
     @Override
     public void onProjectPerencanaanDetailDeleteFailure(String errMsg, int responseCode) {
+        MessageDialogFragment messageDialog =
+                MessageDialogFragment.newInstance("INFO", errMsg, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
 
+                    }
+                });
+        messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
     }
 
     @Override
