@@ -577,6 +577,17 @@ public class ProjectPresensiActivity extends ExtendActivity implements Onesignal
                     fastAdapter.clear();
                 }
             });
+            searchView.setOnCloseListener(new SearchView.OnCloseListener() {
+                @Override
+                public boolean onClose() {
+                    // Closing the search view drops the submitted search text and loads the
+                    // unfiltered list again from page 1.
+                    query_search = "";
+                    page = 1;
+                    refreshItems();
+                    return false;
+                }
+            });
         }
         return true;
     }
@@ -907,7 +918,13 @@ public class ProjectPresensiActivity extends ExtendActivity implements Onesignal
 
     @Override
     public void onProjectPresensiDeleteFailure(String errMsg, int responseCode) {
+        MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance("INFO", errMsg, new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
 
+            }
+        });
+        MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
     }
 
     @Override
