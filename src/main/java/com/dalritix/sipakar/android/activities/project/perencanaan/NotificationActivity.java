@@ -278,6 +278,16 @@ public class NotificationActivity extends BaseActivity implements NotificationLi
                     fastAdapter.clear();
                 }
             });
+            search.setOnCloseListener(new SearchView.OnCloseListener() {
+                @Override
+                public boolean onClose() {
+                    // Closing the search view drops the submitted search text and loads the
+                    // unfiltered list again.
+                    query_search = "";
+                    refreshItems();
+                    return false;
+                }
+            });
         }
         return true;
     }
