@@ -400,6 +400,16 @@ public class ProgressActivity extends BaseActivity implements ProgressListener {
                     fastAdapter.clear();
                 }
             });
+            searchView.setOnCloseListener(new SearchView.OnCloseListener() {
+                @Override
+                public boolean onClose() {
+                    // Closing the search view drops the submitted search text and loads the
+                    // unfiltered list again.
+                    query_search = "";
+                    refreshItems();
+                    return false;
+                }
+            });
 
 
         }
@@ -509,7 +519,13 @@ public class ProgressActivity extends BaseActivity implements ProgressListener {
 
     @Override
     public void onProgressDeleteFailure(String errMsg, int responseCode) {
+        MessageDialogFragment fragment = MessageDialogFragment.newInstance("INFO", errMsg, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
 
+            }
+        });
+        fragment.show(getSupportFragmentManager(), CONFIRM_TAG);
     }
 
     @Override
