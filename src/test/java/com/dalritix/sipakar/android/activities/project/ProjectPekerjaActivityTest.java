@@ -5,6 +5,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.widget.AdapterView;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+
 import com.dalritix.sipakar.android.AppTest;
 import com.dalritix.sipakar.android.R;
 import com.dalritix.sipakar.android.network.dto.DtoProjectListData;
@@ -73,6 +76,35 @@ public class ProjectPekerjaActivityTest extends AppTest {
         controller.pause().resume();
         waitUntil(() -> texts(list).contains("Budi Santoso"));
         assertTrue(texts(row(list, "Budi Santoso")).containsAll(List.of("Jawa Barat", "Kota Bandung", "Coblong", "Dago")));
+    }
+
+    @Test
+    public void closingTheSearchViewAfterASubmittedSearchBringsBackTheWholeList() throws Exception {
+        ProjectFixtures data = new ProjectFixtures(loginAdmin());
+        DtoProjectListData project = data.project("Ruas Cibiru");
+        data.worker(project.getId(), "Budi Santoso", "kelamin", "M");
+        data.worker(project.getId(), "Siti Aminah", "kelamin", "F");
+        ActivityController<ProjectPekerjaActivity> controller = openTile(project, "Pekerja", ProjectPekerjaActivity.class);
+        ProjectPekerjaActivity list = controller.get();
+        waitUntil(() -> texts(list).containsAll(List.of("Budi Santoso", "Siti Aminah")));
+
+        SearchView search = (SearchView) ((Toolbar) list.findViewById(R.id.toolbar)).getMenu()
+                .findItem(R.id.action_search).getActionView();
+        search.setIconified(false);
+        search.setQuery("budi", true);
+        waitUntil(() -> !texts(list).contains("Siti Aminah"));
+        assertTrue(texts(list).contains("Budi Santoso"));
+
+        // The close button first empties the text, then closes the search view.
+        search.setIconified(true);
+        search.setIconified(true);
+        assertTrue(search.isIconified());
+        settle();
+
+        // A worker added meanwhile shows up when the screen comes back, beside the other two.
+        data.worker(project.getId(), "Agus Salim", "kelamin", "M");
+        controller.pause().resume();
+        waitUntil(() -> recycler(list).getAdapter().getItemCount() == 3);
     }
 
     @Test
