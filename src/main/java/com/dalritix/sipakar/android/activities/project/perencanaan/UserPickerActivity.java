@@ -179,7 +179,13 @@ public class UserPickerActivity extends BaseActivity implements ContactListener 
 
             @Override
             public void onMemberAddFailure(String errMsg, int responseCode) {
+                MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", errMsg, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View i) {
 
+                    }
+                });
+                messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
             }
 
             @Override
