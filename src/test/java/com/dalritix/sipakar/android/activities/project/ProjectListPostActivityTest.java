@@ -3,6 +3,7 @@ package com.dalritix.sipakar.android.activities.project;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Spinner;
 
 import com.dalritix.sipakar.android.AppTest;
@@ -155,7 +156,8 @@ public class ProjectListPostActivityTest extends AppTest {
         row(list, 0).findViewById(R.id.more).performClick();
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
 
-        // the add button still shows (the online check shows it again); the server refuses the new project
+        // the add button stays hidden online; the server also refuses a new project
+        assertEquals(View.GONE, list.findViewById(R.id.action_add).getVisibility());
         list.findViewById(R.id.action_add).performClick();
         ProjectListPostActivity form = (ProjectListPostActivity) next(list);
         type(form, R.id.name, "Paket Penyedia");
