@@ -287,9 +287,9 @@ public class ProfileActivity extends ExtendActivity  implements OnesignalTokenLi
                         }
                     });
 
-        // Despite its name, this sends the FCM token, so the FCM token can reach the server twice:
+        // This sends the FCM token, so the FCM token can reach the server twice:
         // once here and once from the listener above.
-        updateOnesignalToken();
+        updateFcmToken();
 
         // Created after the token updates start; none of the token callbacks use it.
         loading = new LoadingDialog(this);
@@ -299,7 +299,7 @@ public class ProfileActivity extends ExtendActivity  implements OnesignalTokenLi
 
 
 
-    private void updateOnesignalToken() {
+    private void updateFcmToken() {
            // getToken returns the current token synchronously and can be null before one exists;
            // the value is passed on unchanged.
            String fcm_id = FirebaseInstanceId.getInstance().getToken();

@@ -316,7 +316,7 @@ public class Imp2Activity extends ExtendActivity implements
 
         // Also sends the token that is cached at this moment, ahead of the asynchronous lookup
         // above, so the server may receive it twice.
-        updateOnesignalToken();
+        updateFcmToken();
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setEmptyView(findViewById(R.id.emptyView));
@@ -557,7 +557,7 @@ public class Imp2Activity extends ExtendActivity implements
      * Sends whatever FCM token is available at this moment. The value may be null if no token
      * exists yet, and it is passed to the presenter as is.
      */
-    private void updateOnesignalToken() {
+    private void updateFcmToken() {
 
         String fcm_id = FirebaseInstanceId.getInstance().getToken();
 

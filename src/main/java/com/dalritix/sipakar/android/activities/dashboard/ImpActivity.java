@@ -356,7 +356,7 @@ public class ImpActivity extends ExtendActivity implements OnesignalTokenListene
 
         // The same FCM token update may run twice: here synchronously, and again from the async
         // listener above.
-        updateOnesignalToken();
+        updateFcmToken();
 
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -586,7 +586,7 @@ public class ImpActivity extends ExtendActivity implements OnesignalTokenListene
      * Sends the FCM token read synchronously through fcmTokenPresenter. getToken() can return null
      * until the instance id exists, and the async listener in initUi covers that case.
      */
-    private void updateOnesignalToken() {
+    private void updateFcmToken() {
         String fcm_id = FirebaseInstanceId.getInstance().getToken();
         fcmTokenPresenter.update(ConnectivityUtil.isOnline(this), userMe.getToken(), fcm_id);
     }

@@ -364,7 +364,7 @@ public class ProjectAssignPekerjaActivity
 
         // Sends the token synchronously as well. This call can return null before Firebase has
         // produced one, in which case the listener above supplies it later.
-        updateOnesignalToken();
+        updateFcmToken();
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setEmptyView(findViewById(R.id.emptyView));
@@ -446,7 +446,7 @@ public class ProjectAssignPekerjaActivity
     /**
      * Sends the FCM token through fcmTokenPresenter.
      */
-    private void updateOnesignalToken() {
+    private void updateFcmToken() {
         String fcm_id = FirebaseInstanceId.getInstance().getToken();
         fcmTokenPresenter.update(ConnectivityUtil.isOnline(this), userMe.getToken(), fcm_id);
 

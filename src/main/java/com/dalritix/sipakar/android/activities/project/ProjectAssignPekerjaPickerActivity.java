@@ -312,7 +312,7 @@ public class ProjectAssignPekerjaPickerActivity extends ExtendActivity implement
         });
 
 
-        updateOnesignalToken();
+        updateFcmToken();
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setEmptyView(findViewById(R.id.emptyView));
@@ -363,10 +363,10 @@ public class ProjectAssignPekerjaPickerActivity extends ExtendActivity implement
     }
 
     /**
-     * Despite its name, this sends the FCM token through fcmTokenPresenter, alongside the
+     * This sends the FCM token through fcmTokenPresenter, alongside the
      * instance-id listener above.
      */
-    private void updateOnesignalToken(){
+    private void updateFcmToken(){
         String fcm_id = FirebaseInstanceId.getInstance().getToken();
         fcmTokenPresenter.update(ConnectivityUtil.isOnline(this), userMe.getToken(), fcm_id);
     }

@@ -288,8 +288,8 @@ public class ProjectBankActivity extends ExtendActivity
                         fcmTokenPresenter.update(ConnectivityUtil.isOnline(ProjectBankActivity.this),userMe.getToken(),token);
                     }
                 });
-        // This sends the FCM token through fcmTokenPresenter, despite its name.
-        updateOnesignalToken();
+        // This sends the FCM token through fcmTokenPresenter.
+        updateFcmToken();
 
         // Linear Layout Manager
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -366,7 +366,7 @@ public class ProjectBankActivity extends ExtendActivity
      * Sends the current FCM token synchronously. FirebaseInstanceId.getToken() returns null until
      * a token has been generated, and then null is what gets sent.
      */
-    private void updateOnesignalToken() {
+    private void updateFcmToken() {
         String fcm_id=FirebaseInstanceId.getInstance().getToken();
         fcmTokenPresenter.update(ConnectivityUtil.isOnline(this),userMe.getToken(),fcm_id);
     }

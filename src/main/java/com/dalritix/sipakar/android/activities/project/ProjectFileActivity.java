@@ -343,9 +343,9 @@ public class ProjectFileActivity extends ExtendActivity
                         }
                     });
 
-            // Despite the name, this sends the FCM token read synchronously via getToken(). It
+            // This sends the FCM token read synchronously via getToken(). It
             // goes out in addition to the asynchronous send above.
-            updateOnesignalToken();
+            updateFcmToken();
 
             mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             mRecyclerView.setEmptyView(findViewById(R.id.emptyView));
@@ -409,7 +409,7 @@ public class ProjectFileActivity extends ExtendActivity
             });
         }
     }
-    private void updateOnesignalToken() {
+    private void updateFcmToken() {
         String fcm_id = FirebaseInstanceId.getInstance().getToken();
 
         fcmTokenPresenter.update(ConnectivityUtil.isOnline(this), userMe.getToken(), fcm_id);

@@ -326,7 +326,7 @@ public class ProjectFisikRealisasiActivity extends ExtendActivity implements One
         });
 
         // The FCM token is sent here when the async instance-id lookup succeeds.
-        // updateOnesignalToken below also sends the synchronously read token through the same
+        // updateFcmToken below also sends the synchronously read token through the same
         // presenter.
         FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(ProjectFisikRealisasiActivity.this, new OnSuccessListener<InstanceIdResult>() {
             @Override
@@ -337,7 +337,7 @@ public class ProjectFisikRealisasiActivity extends ExtendActivity implements One
             }
         });
 
-        updateOnesignalToken();
+        updateFcmToken();
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(ProjectFisikRealisasiActivity.this));
         mRecyclerView.setEmptyView(findViewById(R.id.emptyView));
@@ -468,9 +468,9 @@ public class ProjectFisikRealisasiActivity extends ExtendActivity implements One
     }
 
     /**
-     * This updates fcmTokenPresenter with FirebaseInstanceId.getToken(), not a OneSignal id.
+     * This updates fcmTokenPresenter with FirebaseInstanceId.getToken().
      */
-    private void updateOnesignalToken() {
+    private void updateFcmToken() {
         String fcm_id = FirebaseInstanceId.getInstance().getToken();
         fcmTokenPresenter.update(ConnectivityUtil.isOnline(this), userMe.getToken(), fcm_id);
     }

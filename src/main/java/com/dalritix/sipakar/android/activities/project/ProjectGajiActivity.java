@@ -353,10 +353,10 @@ public class ProjectGajiActivity extends ExtendActivity implements OnesignalToke
                     }
                 });
 
-        // Despite its name, this sends the FCM token, read synchronously. That token can be null
+        // This sends the FCM token, read synchronously. That token can be null
         // before the instance id exists, in which case the asynchronous listener above supplies
         // it.
-        updateOnesignalToken();
+        updateFcmToken();
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setEmptyView(findViewById(R.id.emptyView));
@@ -436,7 +436,7 @@ public class ProjectGajiActivity extends ExtendActivity implements OnesignalToke
         });
     }
 
-    private void updateOnesignalToken() {
+    private void updateFcmToken() {
         String fcm_id = FirebaseInstanceId.getInstance().getToken();
         fcmTokenPresenter.update(
                 ConnectivityUtil.isOnline(this),

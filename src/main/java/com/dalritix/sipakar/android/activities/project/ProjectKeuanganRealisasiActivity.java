@@ -363,9 +363,9 @@ public class ProjectKeuanganRealisasiActivity extends ExtendActivity implements 
                     }
                 });
 
-        // Despite its name, this sends the FCM token read synchronously through fcmTokenPresenter.
+        // This sends the FCM token read synchronously through fcmTokenPresenter.
         // So the FCM token can be sent twice: here, and from the async success listener above.
-        updateOnesignalToken();
+        updateFcmToken();
 
 
         final LinearLayoutManager layout = new LinearLayoutManager(this);
@@ -509,8 +509,8 @@ public class ProjectKeuanganRealisasiActivity extends ExtendActivity implements 
         popup.show();
     }
 
-    private void updateOnesignalToken() {
-        // Reads the FCM token directly, not a OneSignal id. The value goes to the FCM presenter.
+    private void updateFcmToken() {
+        // Reads the FCM token directly. The value goes to the FCM presenter.
         String fcm_id = FirebaseInstanceId.getInstance().getToken();
 
         fcmTokenPresenter.update(ConnectivityUtil.isOnline(this), userMe.getToken(), fcm_id);

@@ -375,7 +375,7 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
             }
         });
 
-        updateOnesignalToken();
+        updateFcmToken();
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setEmptyView(findViewById(R.id.emptyView));
@@ -638,7 +638,7 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
     /**
      * Sends the FCM token that FirebaseInstanceId returns right away to the FCM token presenter.
      */
-    private void updateOnesignalToken() {
+    private void updateFcmToken() {
         String fcm_id = FirebaseInstanceId.getInstance().getToken();
         fcmTokenPresenter.update(ConnectivityUtil.isOnline(this), userMe.getToken(), fcm_id);
     }

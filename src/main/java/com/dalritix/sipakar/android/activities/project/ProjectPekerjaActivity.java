@@ -342,10 +342,10 @@ public class ProjectPekerjaActivity
                     }
                 });
 
-        // Despite its name, updateOnesignalToken sends the FCM token fetched synchronously.
+        // updateFcmToken sends the FCM token fetched synchronously.
         // getToken returns null while no token exists yet, and the listener above sends the token
         // again once it is generated.
-        updateOnesignalToken();
+        updateFcmToken();
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setEmptyView(findViewById(R.id.emptyView));
@@ -415,7 +415,7 @@ public class ProjectPekerjaActivity
         });
     }
 
-    private void updateOnesignalToken() {
+    private void updateFcmToken() {
         String fcm_id = FirebaseInstanceId.getInstance().getToken();
         fcmTokenPresenter.update(ConnectivityUtil.isOnline(this), userMe.getToken(), fcm_id);
     }

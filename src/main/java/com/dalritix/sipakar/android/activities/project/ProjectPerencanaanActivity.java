@@ -303,7 +303,7 @@ public class ProjectPerencanaanActivity extends ExtendActivity implements Onesig
                 });
 
         // UPDATE TOKEN
-        updateOnesignalToken();
+        updateFcmToken();
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setEmptyView(findViewById(R.id.emptyView));
@@ -372,8 +372,8 @@ public class ProjectPerencanaanActivity extends ExtendActivity implements Onesig
 
     }
 
-    private void updateOnesignalToken() {
-        // This sends the FCM token through the FCM presenter, not a OneSignal id. getToken() can
+    private void updateFcmToken() {
+        // This sends the FCM token through the FCM presenter. getToken() can
         // return null while no token exists yet, and that null is passed on as is. The
         // asynchronous callback above sends the token again once it is ready.
         String fcm_id = FirebaseInstanceId.getInstance().getToken();

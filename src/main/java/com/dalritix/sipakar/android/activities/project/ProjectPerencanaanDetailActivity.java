@@ -319,7 +319,7 @@ public class ProjectPerencanaanDetailActivity extends ExtendActivity implements 
                     }
                 });
 
-        updateOnesignalToken();
+        updateFcmToken();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setEmptyView(findViewById(R.id.emptyView));
         mRecyclerView.setEmptyImageView((ImageView) findViewById(R.id.emptyImage));
@@ -382,7 +382,7 @@ public class ProjectPerencanaanDetailActivity extends ExtendActivity implements 
      * FirebaseInstanceId.getToken() returns null while no token exists yet. The getInstanceId
      * listener in initUi sends the token again once it is available.
      */
-    private void updateOnesignalToken() {
+    private void updateFcmToken() {
         String fcm_id = FirebaseInstanceId.getInstance().getToken();
         fcmTokenPresenter.update(ConnectivityUtil.isOnline(ProjectPerencanaanDetailActivity.this), userMe.getToken(), fcm_id);
     }

@@ -331,7 +331,7 @@ public class ProjectPresensiActivity extends ExtendActivity implements Onesignal
         });
 
         // The FCM token is sent twice, once from this async result and once from
-        // updateOnesignalToken below. The synchronous getToken there can return null before a
+        // updateFcmToken below. The synchronous getToken there can return null before a
         // token exists.
         FirebaseInstanceId.getInstance().getInstanceId()
                 .addOnSuccessListener(this, new OnSuccessListener<InstanceIdResult>() {
@@ -342,7 +342,7 @@ public class ProjectPresensiActivity extends ExtendActivity implements Onesignal
                         fcmTokenPresenter.update(ConnectivityUtil.isOnline(ProjectPresensiActivity.this),userMe.getToken(),token);
                     }
                 });
-        updateOnesignalToken();
+        updateFcmToken();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setEmptyView(findViewById(R.id.emptyView));
         mRecyclerView.setEmptyImageView((ImageView) findViewById(R.id.emptyImage));
@@ -405,7 +405,7 @@ public class ProjectPresensiActivity extends ExtendActivity implements Onesignal
 
     }
 
-    private void updateOnesignalToken(){
+    private void updateFcmToken(){
         String fcm_id= FirebaseInstanceId.getInstance().getToken();
         fcmTokenPresenter.update(ConnectivityUtil.isOnline(this),userMe.getToken(),fcm_id);
     }

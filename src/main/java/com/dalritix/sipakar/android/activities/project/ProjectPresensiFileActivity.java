@@ -329,7 +329,7 @@ public class ProjectPresensiFileActivity extends ExtendActivity
 
         // This sends the FCM token that is already cached, synchronously. The listener above sends
         // it again when the instance id lookup completes.
-        updateOnesignalToken();
+        updateFcmToken();
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setEmptyView(findViewById(R.id.emptyView));
@@ -401,9 +401,9 @@ public class ProjectPresensiFileActivity extends ExtendActivity
     }
 
     /**
-     * This pushes the FCM token through fcmTokenPresenter, not the OneSignal presenter.
+     * This pushes the FCM token through fcmTokenPresenter.
      */
-    private void updateOnesignalToken() {
+    private void updateFcmToken() {
         String fcm_id = FirebaseInstanceId.getInstance().getToken();
         fcmTokenPresenter.update(ConnectivityUtil.isOnline(ProjectPresensiFileActivity.this), userMe.getToken(), fcm_id);
     }

@@ -292,9 +292,9 @@ public class ProjectRealisasiActivity extends ExtendActivity
             }
         });
 
-        // Despite its name, this sends the FCM token read synchronously through fcmTokenPresenter,
+        // This sends the FCM token read synchronously through fcmTokenPresenter,
         // alongside the asynchronous result above.
-        updateOnesignalToken();
+        updateFcmToken();
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setEmptyView(findViewById(R.id.emptyView));
@@ -349,7 +349,7 @@ public class ProjectRealisasiActivity extends ExtendActivity
         });
     }
 
-    private void updateOnesignalToken() {
+    private void updateFcmToken() {
         String fcm_id = FirebaseInstanceId.getInstance().getToken();
         fcmTokenPresenter.update(ConnectivityUtil.isOnline(this), userMe.getToken(), fcm_id);
     }

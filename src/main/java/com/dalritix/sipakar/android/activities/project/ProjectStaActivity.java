@@ -328,7 +328,7 @@ public class ProjectStaActivity extends ExtendActivity implements OnesignalToken
                     }
                 });
 
-        updateOnesignalToken();
+        updateFcmToken();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         //set empty view if the adapter is empty
@@ -434,10 +434,9 @@ public class ProjectStaActivity extends ExtendActivity implements OnesignalToken
             }
         });
     }
-    private void updateOnesignalToken() {
+    private void updateFcmToken() {
         // getToken() can return null while the FCM token is still being created. The instance-id
-        // success listener above sends the token once it exists. This method sends the FCM token,
-        // not a OneSignal id.
+        // success listener above sends the token once it exists. This method sends the FCM token.
         String fcm_id = FirebaseInstanceId.getInstance().getToken();
         fcmTokenPresenter.update(ConnectivityUtil.isOnline(this),userMe.getToken(),fcm_id);
     }
