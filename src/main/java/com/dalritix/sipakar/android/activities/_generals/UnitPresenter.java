@@ -15,8 +15,8 @@ import retrofit2.Call;
 public class UnitPresenter {
     private  UnitListener unitListener;
 
-    public UnitPresenter(UnitListener loginListener){
-        this.unitListener = loginListener;
+    public UnitPresenter(UnitListener unitListener){
+        this.unitListener = unitListener;
     }
 
     public void unit(boolean isOnline, String token) {

@@ -13,33 +13,30 @@ import retrofit2.Call;
  * listener.
  */
 public class FcmTokenPresenter {
-    /**
-     * Named loginListener, but holds the FcmTokenListener passed in.
-     */
-    private FcmTokenListener loginListener;
+    private FcmTokenListener fcmTokenListener;
 
-    public FcmTokenPresenter(FcmTokenListener loginListener){
-        this.loginListener = loginListener;
+    public FcmTokenPresenter(FcmTokenListener fcmTokenListener){
+        this.fcmTokenListener = fcmTokenListener;
     }
 
     public void update(boolean isOnline, String token, String fcm_token) {
         // Loading true is signalled before the request is built, so the listener hears it first.
-        loginListener.onFcmTokenLoading(true);
+        fcmTokenListener.onFcmTokenLoading(true);
         Api service = new ServiceFactory().createService(Api.class);
         Call<DtoUser> call = service.UpdateFcmToken(token, fcm_token);
         NetworkCall networkCall = new NetworkCall(call);
         networkCall.enqueue(isOnline, new ResponseListener<DtoUser>() {
             @Override
             public void onResponse(DtoUser body) {
-                loginListener.onFcmTokenSucceed(body);
+                fcmTokenListener.onFcmTokenSucceed(body);
             }
             @Override
             public void onFailure(String errMsg, int responseCode) {
-                loginListener.onFcmTokenFailure(errMsg, responseCode);
+                fcmTokenListener.onFcmTokenFailure(errMsg, responseCode);
             }
             @Override
             public void onLoading(boolean isLoading) {
-                loginListener.onFcmTokenLoading(isLoading);
+                fcmTokenListener.onFcmTokenLoading(isLoading);
             }
         });
     }

@@ -13,10 +13,10 @@ import retrofit2.Call;
  * the listener.
  */
 public class OnesignalTokenPresenter {
-    private OnesignalTokenListener loginListener;
+    private OnesignalTokenListener onesignalTokenListener;
 
-    public OnesignalTokenPresenter(OnesignalTokenListener loginListener){
-        this.loginListener = loginListener;
+    public OnesignalTokenPresenter(OnesignalTokenListener onesignalTokenListener){
+        this.onesignalTokenListener = onesignalTokenListener;
     }
 
     /**
@@ -25,22 +25,22 @@ public class OnesignalTokenPresenter {
      */
     public void update(boolean isOnline, String token, String fcm_token) {
         // Loading true is signalled before the request is built, so the listener hears it first.
-        loginListener.onOnesignalTokenLoading(true);
+        onesignalTokenListener.onOnesignalTokenLoading(true);
         Api service = new ServiceFactory().createService(Api.class);
         Call<DtoUser> call = service.UpdateOnesignalToken(token, fcm_token);
         NetworkCall networkCall = new NetworkCall(call);
         networkCall.enqueue(isOnline, new ResponseListener<DtoUser>() {
             @Override
             public void onResponse(DtoUser body) {
-                loginListener.onOnesignalTokenSucceed(body);
+                onesignalTokenListener.onOnesignalTokenSucceed(body);
             }
             @Override
             public void onFailure(String errMsg, int responseCode) {
-                loginListener.onOnesignalTokenFailure(errMsg, responseCode);
+                onesignalTokenListener.onOnesignalTokenFailure(errMsg, responseCode);
             }
             @Override
             public void onLoading(boolean isLoading) {
-                loginListener.onOnesignalTokenLoading(isLoading);
+                onesignalTokenListener.onOnesignalTokenLoading(isLoading);
             }
         });
     }
