@@ -130,7 +130,7 @@ public class ProjectListPostActivity extends BaseActivity implements ProjectList
     @BindView(R.id.action_send) Button action_send;
     @BindView(R.id.gps_location) ImageView gps_location;
     private ProjectListPresenter schedulePresenter;
-    private BankPresenter projectCategoryPresenter;
+    private BankPresenter bankPresenter;
     private ProvincePresenter provincePresenter;
     private LoadingDialog loading ;
     /**
@@ -250,7 +250,7 @@ public class ProjectListPostActivity extends BaseActivity implements ProjectList
         // The presenters are created after initUi. The handlers that use them only run on later
         // clicks, so this order holds.
         this.schedulePresenter = new ProjectListPresenter(this);
-        this.projectCategoryPresenter = new BankPresenter(this);
+        this.bankPresenter = new BankPresenter(this);
         this.provincePresenter = new ProvincePresenter(this);
     }
     private void initUi(Bundle savedInstanceState) {
@@ -317,7 +317,7 @@ public class ProjectListPostActivity extends BaseActivity implements ProjectList
         bank_id.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                projectCategoryPresenter.task_list(ConnectivityUtil.isOnline(ProjectListPostActivity.this),userMe.getToken());
+                bankPresenter.task_list(ConnectivityUtil.isOnline(ProjectListPostActivity.this),userMe.getToken());
             }
         });
 
