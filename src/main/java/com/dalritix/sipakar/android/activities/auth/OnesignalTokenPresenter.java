@@ -19,15 +19,11 @@ public class OnesignalTokenPresenter {
         this.onesignalTokenListener = onesignalTokenListener;
     }
 
-    /**
-     * Despite its name, fcm_token carries the OneSignal user id that is passed to
-     * UpdateOnesignalToken.
-     */
-    public void update(boolean isOnline, String token, String fcm_token) {
+    public void update(boolean isOnline, String token, String onesignal_token) {
         // Loading true is signalled before the request is built, so the listener hears it first.
         onesignalTokenListener.onOnesignalTokenLoading(true);
         Api service = new ServiceFactory().createService(Api.class);
-        Call<DtoUser> call = service.UpdateOnesignalToken(token, fcm_token);
+        Call<DtoUser> call = service.UpdateOnesignalToken(token, onesignal_token);
         NetworkCall networkCall = new NetworkCall(call);
         networkCall.enqueue(isOnline, new ResponseListener<DtoUser>() {
             @Override
