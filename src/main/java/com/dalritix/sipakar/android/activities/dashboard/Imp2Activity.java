@@ -377,7 +377,7 @@ public class Imp2Activity extends ExtendActivity implements
 
                     // Index 0 is a "-PILIH-" placeholder with an empty id, so choosing it clears
                     // filter_ppk. Server entries follow from index 1.
-                    ArrayList<DtoReferencePpkData> list_kelurahan = new ArrayList<>();
+                    ArrayList<DtoReferencePpkData> list_ppk = new ArrayList<>();
 
                     DtoReferencePpkData new_entry = new DtoReferencePpkData();
 
@@ -385,10 +385,10 @@ public class Imp2Activity extends ExtendActivity implements
                     new_entry.setName("-PILIH-");
                     new_entry.setId("");
 
-                    list_kelurahan.add(new_entry);
-                    list_kelurahan.addAll(body.getData());
+                    list_ppk.add(new_entry);
+                    list_ppk.addAll(body.getData());
 
-                    ArrayAdapter<DtoReferencePpkData> myAdapter = new ArrayAdapter<>(Imp2Activity.this,R.layout.item_country_spinner, list_kelurahan);
+                    ArrayAdapter<DtoReferencePpkData> myAdapter = new ArrayAdapter<>(Imp2Activity.this,R.layout.item_country_spinner, list_ppk);
 
                     sp_ppk.setAdapter(myAdapter);
 
@@ -399,7 +399,7 @@ public class Imp2Activity extends ExtendActivity implements
                         @Override
                         public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long l) {
 
-                            DtoReferencePpkData data = list_kelurahan.get(pos);
+                            DtoReferencePpkData data = list_ppk.get(pos);
 
                             filter_ppk = data.getId();
 
@@ -447,7 +447,7 @@ public class Imp2Activity extends ExtendActivity implements
 
                     // Index 0 is a "-PILIH-" placeholder with an empty id, so choosing it clears
                     // filter_satker and requests PPKs with an empty satker.
-                    ArrayList<DtoReferenceSatkerData> list_kelurahan = new ArrayList<>();
+                    ArrayList<DtoReferenceSatkerData> list_satker = new ArrayList<>();
 
                     DtoReferenceSatkerData new_entry = new DtoReferenceSatkerData();
 
@@ -455,10 +455,10 @@ public class Imp2Activity extends ExtendActivity implements
                     new_entry.setName("-PILIH-");
                     new_entry.setId("");
 
-                    list_kelurahan.add(new_entry);
-                    list_kelurahan.addAll(body.getData());
+                    list_satker.add(new_entry);
+                    list_satker.addAll(body.getData());
 
-                    ArrayAdapter<DtoReferenceSatkerData> myAdapter = new ArrayAdapter<>(Imp2Activity.this,R.layout.item_country_spinner, list_kelurahan);
+                    ArrayAdapter<DtoReferenceSatkerData> myAdapter = new ArrayAdapter<>(Imp2Activity.this,R.layout.item_country_spinner, list_satker);
 
                     sp_satker.setAdapter(myAdapter);
 
@@ -467,7 +467,7 @@ public class Imp2Activity extends ExtendActivity implements
                         @Override
                         public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long l) {
 
-                            DtoReferenceSatkerData data = list_kelurahan.get(pos);
+                            DtoReferenceSatkerData data = list_satker.get(pos);
 
                             filter_satker = data.getId();
 

@@ -424,14 +424,14 @@ public class ImpActivity extends ExtendActivity implements OnesignalTokenListene
                         // Position 0 is a "-PILIH-" entry with an empty id, so choosing it clears
                         // the PPK filter. Server rows follow at positions 1..n, so a spinner
                         // position indexes this list directly.
-                        final ArrayList<DtoReferencePpkData> list_kelurahan = new ArrayList<>();
+                        final ArrayList<DtoReferencePpkData> list_ppk = new ArrayList<>();
                         DtoReferencePpkData new_entry = new DtoReferencePpkData();
                         new_entry.setCode("");
                         new_entry.setName("-PILIH-");
                         new_entry.setId("");
-                        list_kelurahan.add(new_entry);
-                        list_kelurahan.addAll(body.getData());
-                        ArrayAdapter<DtoReferencePpkData> myAdapter = new ArrayAdapter<>(ImpActivity.this, R.layout.item_country_spinner, list_kelurahan);
+                        list_ppk.add(new_entry);
+                        list_ppk.addAll(body.getData());
+                        ArrayAdapter<DtoReferencePpkData> myAdapter = new ArrayAdapter<>(ImpActivity.this, R.layout.item_country_spinner, list_ppk);
                         // Each successful load replaces the adapter, for example after the satker
                         // changes and PPK options are fetched again.
                         sp_ppk.setAdapter(myAdapter);
@@ -440,7 +440,7 @@ public class ImpActivity extends ExtendActivity implements OnesignalTokenListene
                         sp_ppk.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                                filter_ppk = list_kelurahan.get(position).getId();
+                                filter_ppk = list_ppk.get(position).getId();
                                 refreshItems();
                             }
 
@@ -484,19 +484,19 @@ public class ImpActivity extends ExtendActivity implements OnesignalTokenListene
                     } else {
                         // Same layout as the PPK list: an empty-id "-PILIH-" entry at 0, then
                         // server rows.
-                        final ArrayList<DtoReferenceSatkerData> list_kelurahan = new ArrayList<>();
+                        final ArrayList<DtoReferenceSatkerData> list_satker = new ArrayList<>();
                         DtoReferenceSatkerData new_entry = new DtoReferenceSatkerData();
                         new_entry.setCode("");
                         new_entry.setName("-PILIH-");
                         new_entry.setId("");
-                        list_kelurahan.add(new_entry);
-                        list_kelurahan.addAll(body.getData());
-                        ArrayAdapter<DtoReferenceSatkerData> myAdapter = new ArrayAdapter<>(ImpActivity.this, R.layout.item_country_spinner, list_kelurahan);
+                        list_satker.add(new_entry);
+                        list_satker.addAll(body.getData());
+                        ArrayAdapter<DtoReferenceSatkerData> myAdapter = new ArrayAdapter<>(ImpActivity.this, R.layout.item_country_spinner, list_satker);
                         sp_satker.setAdapter(myAdapter);
                         sp_satker.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                                filter_satker = list_kelurahan.get(position).getId();
+                                filter_satker = list_satker.get(position).getId();
                                 ppkPresenter.task_list(ConnectivityUtil.isOnline(ImpActivity.this), userMe.getToken(), filter_satker);
                                 refreshItems();
                             }

@@ -486,21 +486,21 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
                     // Index 0 is a "-PILIH-" placeholder with id "", so choosing it sets the
                     // filter to an empty string. Spinner positions line up with this list,
                     // placeholder included.
-                    ArrayList<DtoReferencePpkData> list_kelurahan = new ArrayList<>();
+                    ArrayList<DtoReferencePpkData> list_ppk = new ArrayList<>();
                     DtoReferencePpkData new_entry = new DtoReferencePpkData();
                     new_entry.setCode("");
                     new_entry.setName("-PILIH-");
                     new_entry.setId("");
-                    list_kelurahan.add(new_entry);
-                    list_kelurahan.addAll(body.getData());
+                    list_ppk.add(new_entry);
+                    list_ppk.addAll(body.getData());
                     ArrayAdapter<DtoReferencePpkData> myAdapter = new ArrayAdapter<DtoReferencePpkData>(ProjectListActivity.this,
-                            R.layout.item_country_spinner, list_kelurahan);
+                            R.layout.item_country_spinner, list_ppk);
                     sp_ppk.setAdapter(myAdapter);
 
                     sp_ppk.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                            filter_ppk = list_kelurahan.get(position).getId();
+                            filter_ppk = list_ppk.get(position).getId();
                             refreshItems();
                         }
 
@@ -544,21 +544,21 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
                             });
                     messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
                 } else {
-                    ArrayList<DtoReferenceSatkerData> list_kelurahan = new ArrayList<>();
+                    ArrayList<DtoReferenceSatkerData> list_satker = new ArrayList<>();
                     DtoReferenceSatkerData new_entry = new DtoReferenceSatkerData();
                     new_entry.setCode("");
                     new_entry.setName("-PILIH-");
                     new_entry.setId("");
-                    list_kelurahan.add(new_entry);
-                    list_kelurahan.addAll(body.getData());
+                    list_satker.add(new_entry);
+                    list_satker.addAll(body.getData());
                     ArrayAdapter<DtoReferenceSatkerData> myAdapter = new ArrayAdapter<DtoReferenceSatkerData>(ProjectListActivity.this,
-                            R.layout.item_country_spinner, list_kelurahan);
+                            R.layout.item_country_spinner, list_satker);
                     sp_satker.setAdapter(myAdapter);
 
                     sp_satker.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                            filter_satker = list_kelurahan.get(position).getId();
+                            filter_satker = list_satker.get(position).getId();
                             // Changing the satker reloads the ppk choices for that satker and
                             // refreshes the project list.
                             ppkPresenter.task_list(ConnectivityUtil.isOnline(ProjectListActivity.this), userMe.getToken(), filter_satker);
