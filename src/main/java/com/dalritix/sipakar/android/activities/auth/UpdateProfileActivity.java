@@ -280,18 +280,18 @@ public class UpdateProfileActivity extends BaseActivity implements UpdateProfile
                     System.out.println("uploadInfo : " + uploadInfo + " , serverResponse : " + serverResponse);
                     progress.dismiss();
                     Gson gson = new Gson();
-                    DtoMiscFile emaildata = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
-                    if (!emaildata.isError()) {
+                    DtoMiscFile uploadResult = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
+                    if (!uploadResult.isError()) {
                         Toaster.show(UpdateProfileActivity.this, "File uploaded...");
                         Glide.with(context)
-                                .load(emaildata.getData().getFile())
+                                .load(uploadResult.getData().getFile())
                                 .apply(new RequestOptions().dontAnimate())
                                 .into(avatar);
                         // The new photo is only held in dto_post. It reaches the server when Send
                         // is pressed, and it is lost if the screen closes first.
-                        dto_post.setPhoto(emaildata.getData().getFile());
+                        dto_post.setPhoto(uploadResult.getData().getFile());
                     } else {
-                        Toaster.show(UpdateProfileActivity.this, emaildata.getMessage());
+                        Toaster.show(UpdateProfileActivity.this, uploadResult.getMessage());
                     }
 
                 }

@@ -455,19 +455,19 @@ public class ProjectFilePostActivity extends BaseActivity implements
                     progress.dismiss();
 
                     Gson gson = new Gson();
-                    final DtoMiscFile emaildata = gson.fromJson(
+                    final DtoMiscFile uploadResult = gson.fromJson(
                             serverResponse.getBodyAsString(), DtoMiscFile.class);
 
 
                     // The record keeps its previous file unless the server reports success.
-                    if(!emaildata.isError())
+                    if(!uploadResult.isError())
                     {
-                        dto_post.setFile(emaildata.getData().getFile());
-                        dto_post.setFilename(emaildata.getData().getFilename());
+                        dto_post.setFile(uploadResult.getData().getFile());
+                        dto_post.setFilename(uploadResult.getData().getFilename());
 
 
                         // filename
-                        String fileNameWithoutExtn = emaildata.getData().getFilename();
+                        String fileNameWithoutExtn = uploadResult.getData().getFilename();
                         text_download.setText(fileNameWithoutExtn);
 
                     }

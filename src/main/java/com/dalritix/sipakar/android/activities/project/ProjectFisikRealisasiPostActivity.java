@@ -613,47 +613,47 @@ public class ProjectFisikRealisasiPostActivity extends BaseActivity implements P
                         // mode drops the response.
                         switch (ProjectFisikRealisasiPostActivity.this.UPLOAD_MODE) {
                             case "ABSENSI":
-                                DtoMiscFile emaildata = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
+                                DtoMiscFile uploadResult = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
 
                                 // Only a response with isError false changes dto_post. On an error
                                 // body the previous file or photo value stays in place.
-                                if (!emaildata.isError()) {
-                                    dto_post.setFile(emaildata.getData().getFile());
-                                    dto_post.setFilename(emaildata.getData().getFilename());
-                                    String fileNameWithoutExtn = emaildata.getData().getFilename();
+                                if (!uploadResult.isError()) {
+                                    dto_post.setFile(uploadResult.getData().getFile());
+                                    dto_post.setFilename(uploadResult.getData().getFilename());
+                                    String fileNameWithoutExtn = uploadResult.getData().getFilename();
                                     text_download.setText(fileNameWithoutExtn);
                                 }
                                 break;
 
                             case "PHOTO_1":
-                                emaildata = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
+                                uploadResult = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
 
-                                if (!emaildata.isError()) {
-                                    dto_post.setPhoto_1(emaildata.getData().getFile());
+                                if (!uploadResult.isError()) {
+                                    dto_post.setPhoto_1(uploadResult.getData().getFile());
                                     Glide.with(ProjectFisikRealisasiPostActivity.this)
-                                            .load(emaildata.getData().getFile())
+                                            .load(uploadResult.getData().getFile())
                                             .into(photo_1);
                                 }
                                 break;
 
                             case "PHOTO_2":
-                                emaildata = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
+                                uploadResult = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
 
-                                if (!emaildata.isError()) {
-                                    dto_post.setPhoto_2(emaildata.getData().getFile());
+                                if (!uploadResult.isError()) {
+                                    dto_post.setPhoto_2(uploadResult.getData().getFile());
                                     Glide.with(ProjectFisikRealisasiPostActivity.this)
-                                            .load(emaildata.getData().getFile())
+                                            .load(uploadResult.getData().getFile())
                                             .into(photo_2);
                                 }
                                 break;
 
                             case "PHOTO_3":
-                                emaildata = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
+                                uploadResult = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
 
-                                if (!emaildata.isError()) {
-                                    dto_post.setPhoto_3(emaildata.getData().getFile());
+                                if (!uploadResult.isError()) {
+                                    dto_post.setPhoto_3(uploadResult.getData().getFile());
                                     Glide.with(ProjectFisikRealisasiPostActivity.this)
-                                            .load(emaildata.getData().getFile())
+                                            .load(uploadResult.getData().getFile())
                                             .into(photo_3);
                                 }
                                 break;

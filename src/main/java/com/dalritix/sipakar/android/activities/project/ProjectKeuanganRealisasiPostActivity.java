@@ -480,14 +480,14 @@ public class ProjectKeuanganRealisasiPostActivity extends BaseActivity implement
                                 Gson gson = new Gson();
                                 switch (UPLOAD_MODE) {
                                     case "ABSENSI":
-                                        DtoMiscFile emaildata = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
+                                        DtoMiscFile uploadResult = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
                                         // The file reference changes only when the server reports
                                         // no error. Otherwise the previously attached file stays
                                         // in dto_post.
-                                        if (!emaildata.isError()) {
-                                            dto_post.setFile(emaildata.getData().getFile());
-                                            dto_post.setFilename(emaildata.getData().getFilename());
-                                            String fileNameWithoutExtn = emaildata.getData().getFilename();
+                                        if (!uploadResult.isError()) {
+                                            dto_post.setFile(uploadResult.getData().getFile());
+                                            dto_post.setFilename(uploadResult.getData().getFilename());
+                                            String fileNameWithoutExtn = uploadResult.getData().getFilename();
                                             text_download.setText(fileNameWithoutExtn);
                                         }
                                         break;

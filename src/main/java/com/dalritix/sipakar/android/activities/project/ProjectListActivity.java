@@ -1782,15 +1782,15 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
                         progress.dismiss();
 
                         Gson gson = new Gson();
-                        DtoMiscFile emaildata = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
+                        DtoMiscFile uploadResult = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
 
                         // On success the server's file value and filename replace the local path.
                         // Because the new value no longer passes the local-path test, the next
                         // collection skips this record.
-                        if (!emaildata.isError()) {
+                        if (!uploadResult.isError()) {
 
-                            all_media_anggaran.get(uploaded).setFile(emaildata.getData().getFile());
-                            all_media_anggaran.get(uploaded).setFilename(emaildata.getData().getFilename());
+                            all_media_anggaran.get(uploaded).setFile(uploadResult.getData().getFile());
+                            all_media_anggaran.get(uploaded).setFilename(uploadResult.getData().getFilename());
                             db.anggaranDAO().insert(all_media_anggaran.get(uploaded));
                         }
 
@@ -1902,9 +1902,9 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
                         progress.dismiss();
 
                         Gson gson = new Gson();
-                        DtoMiscFile emaildata = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
+                        DtoMiscFile uploadResult = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
 
-                        if (!emaildata.isError()) {
+                        if (!uploadResult.isError()) {
                             // Each fisik job is a detached copy holding a single path, so the
                             // result is written to the rows loaded fresh by offline id. This means
                             // a row with several jobs (FILE, PHOTO_1, PHOTO_2) keeps every field
@@ -1914,26 +1914,26 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
                                 case "FILE":
 
                                     for (DtoProjectFisikRealisasiData entry : data) {
-                                        entry.setFile(emaildata.getData().getFile());
-                                        entry.setFilename(emaildata.getData().getFilename());
+                                        entry.setFile(uploadResult.getData().getFile());
+                                        entry.setFilename(uploadResult.getData().getFilename());
                                         db.fisikDAO().insert(entry);
                                     }
                                     break;
                                 case "PHOTO_1":
                                     for (DtoProjectFisikRealisasiData entry : data) {
-                                        entry.setPhoto_1(emaildata.getData().getFile());
+                                        entry.setPhoto_1(uploadResult.getData().getFile());
                                         db.fisikDAO().insert(entry);
                                     }
                                     break;
                                 case "PHOTO_2":
                                     for (DtoProjectFisikRealisasiData entry : data) {
-                                        entry.setPhoto_2(emaildata.getData().getFile());
+                                        entry.setPhoto_2(uploadResult.getData().getFile());
                                         db.fisikDAO().insert(entry);
                                     }
                                     break;
                                 case "PHOTO_3":
                                     for (DtoProjectFisikRealisasiData entry : data) {
-                                        entry.setPhoto_3(emaildata.getData().getFile());
+                                        entry.setPhoto_3(uploadResult.getData().getFile());
                                         db.fisikDAO().insert(entry);
                                     }
                                     break;
@@ -2030,10 +2030,10 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
                         progress.dismiss();
 
                         Gson gson = new Gson();
-                        DtoMiscFile emaildata = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
+                        DtoMiscFile uploadResult = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
 
-                        if (!emaildata.isError()) {
-                            all_media_presensi.get(uploaded).setPhoto(emaildata.getData().getFile());
+                        if (!uploadResult.isError()) {
+                            all_media_presensi.get(uploaded).setPhoto(uploadResult.getData().getFile());
                             db.presensiDAO().insert(all_media_presensi.get(uploaded));
                         }
 
@@ -2123,11 +2123,11 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
                         progress.dismiss();
 
                         Gson gson = new Gson();
-                        DtoMiscFile emaildata = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
+                        DtoMiscFile uploadResult = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
 
-                        if (!emaildata.isError()) {
-                            all_media_presensi_file.get(uploaded).setFile(emaildata.getData().getFile());
-                            all_media_presensi_file.get(uploaded).setFilename(emaildata.getData().getFilename());
+                        if (!uploadResult.isError()) {
+                            all_media_presensi_file.get(uploaded).setFile(uploadResult.getData().getFile());
+                            all_media_presensi_file.get(uploaded).setFilename(uploadResult.getData().getFilename());
                             db.presensi_fileDAO().insert(all_media_presensi_file.get(uploaded));
                         }
 

@@ -559,14 +559,14 @@ public class ProjectListPostActivity extends BaseActivity implements ProjectList
                     Gson gson = new Gson();
                     // The whole body is parsed. Its error flag decides between storing the file
                     // URL and showing the server's message.
-                    DtoMiscFile emaildata = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
-                    if(!emaildata.isError()){
+                    DtoMiscFile uploadResult = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
+                    if(!uploadResult.isError()){
                         Toaster.show(ProjectListPostActivity.this,"File uploaded...");
-                        dto_post.setFile(emaildata.getData().getFile());
-                        Glide.with(ProjectListPostActivity.this).load(emaildata.getData().getFile()).into(photo);
-                        Timber.e(emaildata.getData().getFile());
+                        dto_post.setFile(uploadResult.getData().getFile());
+                        Glide.with(ProjectListPostActivity.this).load(uploadResult.getData().getFile()).into(photo);
+                        Timber.e(uploadResult.getData().getFile());
                     }else{
-                        Toaster.show(ProjectListPostActivity.this,emaildata.getMessage());
+                        Toaster.show(ProjectListPostActivity.this,uploadResult.getMessage());
                     }
                 }
                 @Override

@@ -1079,13 +1079,13 @@ public class ProjectPekerjaActivity
                     Gson gson = new Gson();
 
                     // The reply body must parse as DtoMiscFile.
-                    DtoMiscFile emaildata = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
-                    if (!emaildata.isError()) {
+                    DtoMiscFile uploadResult = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
+                    if (!uploadResult.isError()) {
                         Timber.e("PEKERJA ID " + PEKERJA_ID);
-                        Timber.e("FILE "+emaildata.getData().getFile());
+                        Timber.e("FILE "+uploadResult.getData().getFile());
                         // Only a non-error reply calls upload_foto, with the file name the server
                         // returned and the row held in PEKERJA_ID at that moment.
-                        project_listPresenter.upload_foto(ConnectivityUtil.isOnline(ProjectPekerjaActivity.this), userMe.getToken(), PEKERJA_ID, emaildata.getData().getFile());
+                        project_listPresenter.upload_foto(ConnectivityUtil.isOnline(ProjectPekerjaActivity.this), userMe.getToken(), PEKERJA_ID, uploadResult.getData().getFile());
                     }
                 }
 

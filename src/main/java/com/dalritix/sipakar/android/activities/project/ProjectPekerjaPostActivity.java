@@ -630,39 +630,39 @@ public class ProjectPekerjaPostActivity extends BaseActivity implements ProjectP
                         default:
                             // A reply with its error flag set leaves dto_post and the view
                             // unchanged.
-                            DtoMiscFile emaildata = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
-                            if (!emaildata.isError()) {
-                                dto_post.setPhoto(emaildata.getData().getFile());
+                            DtoMiscFile uploadResult = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
+                            if (!uploadResult.isError()) {
+                                dto_post.setPhoto(uploadResult.getData().getFile());
                                 Glide.with(ProjectPekerjaPostActivity.this)
-                                        .load(emaildata.getData().getFile())
+                                        .load(uploadResult.getData().getFile())
                                         .into(photo);
                             }
                             break;
                         case "KTP":
-                            DtoMiscFile emaildata2 = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
-                            if (!emaildata2.isError()) {
-                                dto_post.setFile_ktp(emaildata2.getData().getFile());
+                            DtoMiscFile uploadResultKtp = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
+                            if (!uploadResultKtp.isError()) {
+                                dto_post.setFile_ktp(uploadResultKtp.getData().getFile());
                                 Glide.with(ProjectPekerjaPostActivity.this)
-                                        .load(emaildata2.getData().getFile())
+                                        .load(uploadResultKtp.getData().getFile())
                                         .into(ktp);
                             }
                             break;
                         case "REK":
-                            DtoMiscFile emaildata3 = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
-                            if (!emaildata3.isError()) {
-                                dto_post.setFile_rek(emaildata3.getData().getFile());
+                            DtoMiscFile uploadResultRek = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
+                            if (!uploadResultRek.isError()) {
+                                dto_post.setFile_rek(uploadResultRek.getData().getFile());
                                 // REK files are not shown as images; their filename goes into
                                 // text_download_2.
-                                String fileNameWithoutExtn = emaildata3.getData().getFilename();
+                                String fileNameWithoutExtn = uploadResultRek.getData().getFilename();
                                 text_download_2.setText(fileNameWithoutExtn);
                             }
                             break;
                         case "SUKET":
-                            DtoMiscFile emaildata4 = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
-                            if (!emaildata4.isError()) {
-                                dto_post.setSuket_domisili(emaildata4.getData().getFile());
+                            DtoMiscFile uploadResultSuket = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
+                            if (!uploadResultSuket.isError()) {
+                                dto_post.setSuket_domisili(uploadResultSuket.getData().getFile());
                                 Glide.with(ProjectPekerjaPostActivity.this)
-                                        .load(emaildata4.getData().getFile())
+                                        .load(uploadResultSuket.getData().getFile())
                                         .into(suket_domisili);
                             }
                             break;

@@ -514,18 +514,18 @@ public class ProjectPresensiFilePostActivity extends BaseActivity implements Pro
                         Gson gson = new Gson();
                         // The body is parsed as DtoMiscFile; its error flag decides between
                         // updating the entry and showing the server message.
-                        DtoMiscFile emaildata = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
-                        if (!emaildata.isError()) {
+                        DtoMiscFile uploadResult = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
+                        if (!uploadResult.isError()) {
                             Toaster.show(ProjectPresensiFilePostActivity.this, "File uploaded...");
 
-                            dto_post.setFile(emaildata.getData().getFile());
-                            dto_post.setFilename(emaildata.getData().getFilename());
+                            dto_post.setFile(uploadResult.getData().getFile());
+                            dto_post.setFilename(uploadResult.getData().getFilename());
                             // The preview switches to the uploaded remote file.
-                            Glide.with(ProjectPresensiFilePostActivity.this).load(emaildata.getData().getFile()).into(photo);
-                            Timber.e(emaildata.getData().getFile());
+                            Glide.with(ProjectPresensiFilePostActivity.this).load(uploadResult.getData().getFile()).into(photo);
+                            Timber.e(uploadResult.getData().getFile());
 
                         } else {
-                            Toaster.show(ProjectPresensiFilePostActivity.this, emaildata.getMessage());
+                            Toaster.show(ProjectPresensiFilePostActivity.this, uploadResult.getMessage());
                         }
 
                     }

@@ -459,18 +459,18 @@ public class ProjectPresensiPostActivity extends BaseActivity implements Project
                         Gson gson = new Gson();
                         // The response body must parse as DtoMiscFile. Its error flag decides
                         // whether the photo is replaced or the server message is shown.
-                        DtoMiscFile emaildata = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
+                        DtoMiscFile uploadResult = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
 
-                        if (!emaildata.isError()) {
+                        if (!uploadResult.isError()) {
                             Toaster.show(ProjectPresensiPostActivity.this, "File uploaded...");
                             // Online, the photo field holds the file value returned by the server.
                             // The offline branch below stores the local path instead, so this
                             // field can hold either form.
-                            dto_post.setPhoto(emaildata.getData().getFile());
-                            Glide.with(ProjectPresensiPostActivity.this).load(emaildata.getData().getFile()).into(photo);
-                            Timber.e(emaildata.getData().getFile());
+                            dto_post.setPhoto(uploadResult.getData().getFile());
+                            Glide.with(ProjectPresensiPostActivity.this).load(uploadResult.getData().getFile()).into(photo);
+                            Timber.e(uploadResult.getData().getFile());
                         } else {
-                            Toaster.show(ProjectPresensiPostActivity.this, emaildata.getMessage());
+                            Toaster.show(ProjectPresensiPostActivity.this, uploadResult.getMessage());
                         }
                     }
 

@@ -317,22 +317,22 @@ public class DocPostActivity extends BaseActivity implements DocListener {
                     Gson gson = new Gson();
                     // The upload response is parsed as DtoMiscFile; its error flag decides between
                     // storing the file and showing the server message.
-                    DtoMiscFile emaildata = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
+                    DtoMiscFile uploadResult = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
 
-                    if (!emaildata.isError()) {
+                    if (!uploadResult.isError()) {
                         Toaster.show(DocPostActivity.this, "File uploaded...");
 
                         // Stored so the next add or edit request sends the uploaded file with the
                         // document.
-                        dto_post.setFile(emaildata.getData().getFile());
-                        dto_post.setFilename(emaildata.getData().getFilename());
+                        dto_post.setFile(uploadResult.getData().getFile());
+                        dto_post.setFilename(uploadResult.getData().getFilename());
 
-                        String fileNameWithoutExtn = emaildata.getData().getFilename();
+                        String fileNameWithoutExtn = uploadResult.getData().getFilename();
                         text_download.setText(fileNameWithoutExtn);
 
 
                     } else {
-                        Toaster.show(DocPostActivity.this, emaildata.getMessage());
+                        Toaster.show(DocPostActivity.this, uploadResult.getMessage());
                     }
 
                 }

@@ -261,19 +261,19 @@ public class FilePostActivity extends BaseActivity implements FileListener {
                     Gson gson = new Gson();
                     // The response body is parsed as DtoMiscFile. Its file and filename become the
                     // reference sent later by add or edit, in place of the local path.
-                    DtoMiscFile emaildata = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
-                    if (!emaildata.isError()) {
+                    DtoMiscFile uploadResult = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
+                    if (!uploadResult.isError()) {
                         Toaster.show(FilePostActivity.this, "File uploaded...");
-                        dto_post.setFile(emaildata.getData().getFile());
-                        dto_post.setFilename(emaildata.getData().getFilename());
+                        dto_post.setFile(uploadResult.getData().getFile());
+                        dto_post.setFilename(uploadResult.getData().getFilename());
 
                         // This holds the filename as the server returned it, with no extension
                         // removed.
-                        String fileNameWithoutExtn = emaildata.getData().getFilename();
+                        String fileNameWithoutExtn = uploadResult.getData().getFilename();
 
                         text_download.setText(fileNameWithoutExtn);
                     } else {
-                        Toaster.show(FilePostActivity.this, emaildata.getMessage());
+                        Toaster.show(FilePostActivity.this, uploadResult.getMessage());
                     }
                 }
 

@@ -316,15 +316,15 @@ public class ProgressDocPostActivity extends BaseActivity implements ProgressDoc
                     Gson gson = new Gson();
                     // The response body is parsed as DtoMiscFile. Its error flag decides between
                     // taking the new file and showing the server message.
-                    DtoMiscFile emaildata = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
-                    if(!emaildata.isError()){
+                    DtoMiscFile uploadResult = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
+                    if(!uploadResult.isError()){
                         Toaster.show(ProgressDocPostActivity.this, "File uploaded...");
-                        dto_post.setFile(emaildata.getData().getFile());
-                        dto_post.setFilename(emaildata.getData().getFilename());
+                        dto_post.setFile(uploadResult.getData().getFile());
+                        dto_post.setFilename(uploadResult.getData().getFilename());
 
-                        emaildata.getData().getFilename();
+                        uploadResult.getData().getFilename();
 
-                        String filename = emaildata.getData().getFilename();
+                        String filename = uploadResult.getData().getFilename();
                         // The label comes from the file URL, stripped the same way as in initUi.
                         // The server filename is kept only when the URL is null.
                         String url = dto_post.getFile();
@@ -347,7 +347,7 @@ public class ProgressDocPostActivity extends BaseActivity implements ProgressDoc
 
                         text_download.setText(filename);
                     } else {
-                        Toaster.show(ProgressDocPostActivity.this, emaildata.getMessage());
+                        Toaster.show(ProgressDocPostActivity.this, uploadResult.getMessage());
                     }
 
                 }

@@ -329,18 +329,18 @@ public class ProgressFilePostActivity extends BaseActivity implements ProgressFi
                     // The body is parsed as DtoMiscFile. dto_post is updated only when isError()
                     // is false. On error the server message is shown and any previously uploaded
                     // file stays in dto_post.
-                    DtoMiscFile emaildata = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
+                    DtoMiscFile uploadResult = gson.fromJson(serverResponse.getBodyAsString(), DtoMiscFile.class);
 
-                    if (!emaildata.isError()) {
+                    if (!uploadResult.isError()) {
                         Toaster.show(ProgressFilePostActivity.this, "File uploaded...");
-                        dto_post.setFile(emaildata.getData().getFile());
-                        dto_post.setFilename(emaildata.getData().getFilename());
-                        emaildata.getData().getFilename();
-                          Glide.with(ProgressFilePostActivity.this).load((emaildata.getData().getFile())).into(photo);
+                        dto_post.setFile(uploadResult.getData().getFile());
+                        dto_post.setFilename(uploadResult.getData().getFilename());
+                        uploadResult.getData().getFilename();
+                          Glide.with(ProgressFilePostActivity.this).load((uploadResult.getData().getFile())).into(photo);
 
                     }
                     else {
-                        Toaster.show(ProgressFilePostActivity.this, emaildata.getMessage());
+                        Toaster.show(ProgressFilePostActivity.this, uploadResult.getMessage());
                     }
 
                 }
