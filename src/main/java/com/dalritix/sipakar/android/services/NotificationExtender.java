@@ -63,7 +63,7 @@ public class NotificationExtender extends NotificationExtenderService {
                             saveMessage(message);
 
 
-                            ChatPresenter chatPrensenter = new ChatPresenter(new ChatListener() {
+                            ChatPresenter chatPresenter = new ChatPresenter(new ChatListener() {
                                 @Override
                                 public void onChatSucceed(DtoChat chat) {
 
@@ -139,7 +139,7 @@ public class NotificationExtender extends NotificationExtenderService {
 
                                 }
                             });
-                            chatPrensenter.deliver(ConnectivityUtil.isOnline(this), userMe.getToken(), message.getId());
+                            chatPresenter.deliver(ConnectivityUtil.isOnline(this), userMe.getToken(), message.getId());
                             return true;
                         }
                         case "CHAT_DELIVERED": {

@@ -752,7 +752,7 @@ public class ProjectKeuanganRealisasiActivity extends ExtendActivity implements 
      * shows its message, and a failure is ignored.
      */
     void loadKategori() {
-        ProjectCategoryPresenter categoriPresenter = new ProjectCategoryPresenter(new ProjectCategoryListener() {
+        ProjectCategoryPresenter categoryPresenter = new ProjectCategoryPresenter(new ProjectCategoryListener() {
             @Override
             public void onProjectCategorySucceed(DtoReferenceProjectCategory response) {
                 if (response.isError()) {
@@ -783,7 +783,7 @@ public class ProjectKeuanganRealisasiActivity extends ExtendActivity implements 
             }
 
         });
-        categoriPresenter.task_list(ConnectivityUtil.isOnline(this), userMe.getToken());
+        categoryPresenter.task_list(ConnectivityUtil.isOnline(this), userMe.getToken());
     }
 
     @SuppressLint("ResourceType")

@@ -692,14 +692,14 @@ public class ProjectKeuanganRealisasiPostActivity extends BaseActivity implement
             if (!list.isEmpty()) {
                 // Only the first chosen image is used. It is compressed into the cache directory
                 // under its original file name.
-                Uri orignial_uri = Uri.parse(list.get(0).getOriginalPath());
-                File x = new File(getCacheDir(), orignial_uri.getLastPathSegment());
+                Uri originalFileUri = Uri.parse(list.get(0).getOriginalPath());
+                File tempFile = new File(getCacheDir(), originalFileUri.getLastPathSegment());
                 try {
-                    upload_media(SiliCompressor.with(this).compress(orignial_uri.toString(), x));
+                    upload_media(SiliCompressor.with(this).compress(originalFileUri.toString(), tempFile));
                 } catch (Exception exc) {
                     // If compression throws for any reason, the uncompressed original is uploaded
                     // instead.
-                    upload_media(orignial_uri.getPath());
+                    upload_media(originalFileUri.getPath());
                 }
             }
 

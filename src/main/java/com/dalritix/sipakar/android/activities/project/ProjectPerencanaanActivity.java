@@ -614,7 +614,7 @@ public class ProjectPerencanaanActivity extends ExtendActivity implements Onesig
         if (!filter_category.equals("")) {
             title = title + " (" + list_all.get(filter_category) + ")";
         }
-        final MaterialDialog Ddialog = new MaterialDialog.Builder(this)
+        final MaterialDialog dialog = new MaterialDialog.Builder(this)
                 .theme(Theme.LIGHT)
                 .title(title)
                 .customView(convertView, false)
@@ -632,7 +632,7 @@ public class ProjectPerencanaanActivity extends ExtendActivity implements Onesig
             public boolean onClick(View v, IAdapter<AdapterSimpleListVIew.SimpleItem> adapter, AdapterSimpleListVIew.SimpleItem item, int position) {
                 // Choosing a category starts again from page 1, because results for the old filter
                 // say nothing about the new one's pages.
-                Ddialog.dismiss();
+                dialog.dismiss();
                 // SELECT VALUE
                 filter_category = item.getId();
                 page = 1;
@@ -648,7 +648,7 @@ public class ProjectPerencanaanActivity extends ExtendActivity implements Onesig
             }
         });
 
-        Ddialog.show();
+        dialog.show();
     }
 
     void loadKategori() {

@@ -584,10 +584,10 @@ public class ProjectPresensiFileActivity extends ExtendActivity
         if (Build.VERSION.SDK_INT < 11) {
             // do nothing
         } else {
-            SearchManager searchManger = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
+            SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
             MenuItem search_item = menu.findItem(R.id.action_search);
             SearchView search = (SearchView) MenuItemCompat.getActionView(search_item);
-            search.setSearchableInfo(searchManger.getSearchableInfo(getComponentName()));
+            search.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
             search.setQueryHint("type a keyword...");
             search.setOnQueryTextListener(
                     new SearchView.OnQueryTextListener() {
