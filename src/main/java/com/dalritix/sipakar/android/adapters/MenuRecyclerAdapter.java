@@ -40,9 +40,9 @@ public class MenuRecyclerAdapter extends RecyclerView.Adapter<MenuRecyclerAdapte
         void onItemClick(int position);
     }
 
-    public MenuRecyclerAdapter(Context context, ArrayList<MenuImp> users) {
+    public MenuRecyclerAdapter(Context context, ArrayList<MenuImp> menuItems) {
         this.context = context;
-        this.dataList = users;
+        this.dataList = menuItems;
     }
 
     /**
@@ -56,21 +56,21 @@ public class MenuRecyclerAdapter extends RecyclerView.Adapter<MenuRecyclerAdapte
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.item_menu_imp, parent, false);
-        return new UsersViewHolder(v);
+        return new MenuViewHolder(v);
     }
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         // The click is reported with the position captured at bind time, not the holder's current
         // adapter position.
-        if (holder instanceof UsersViewHolder) {
-            ((UsersViewHolder) holder).holder.setOnClickListener(new View.OnClickListener() {
+        if (holder instanceof MenuViewHolder) {
+            ((MenuViewHolder) holder).holder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onClick.onItemClick(position);
                 }
             });
-            ((UsersViewHolder) holder).setData(dataList.get(position));
+            ((MenuViewHolder) holder).setData(dataList.get(position));
         }
     }
 
@@ -79,12 +79,12 @@ public class MenuRecyclerAdapter extends RecyclerView.Adapter<MenuRecyclerAdapte
         return dataList.size();
     }
 
-    class UsersViewHolder extends BaseViewHolder {
+    class MenuViewHolder extends BaseViewHolder {
         private ImageView userImage;
         private TextView userName, inviteText;
         private RelativeLayout holder;
 
-        UsersViewHolder(View itemView) {
+        MenuViewHolder(View itemView) {
             super(itemView);
             userImage = (ImageView) itemView.findViewById(R.id.user_image);
             userName = (TextView) itemView.findViewById(R.id.user_name);
@@ -99,11 +99,11 @@ public class MenuRecyclerAdapter extends RecyclerView.Adapter<MenuRecyclerAdapte
             });
         }
 
-        public void setData(MenuImp user) {
-            userName.setText(user.name);
-            // user.icon goes through Integer.valueOf, so Glide loads it as a drawable resource id.
+        public void setData(MenuImp menu) {
+            userName.setText(menu.name);
+            // menu.icon goes through Integer.valueOf, so Glide loads it as a drawable resource id.
             // The placeholder is shown until that image loads.
-            Glide.with(context).load(Integer.valueOf(user.icon))
+            Glide.with(context).load(Integer.valueOf(menu.icon))
                     .apply(new RequestOptions().placeholder(R.drawable.yoohoo_placeholder))
                     .into(userImage);
             // Any compound drawables left on the name label from earlier use are removed, so only
