@@ -8,14 +8,14 @@ import com.dalritix.sipakar.android.network.dto.DtoProjectPresensiFile;
  */
 public interface ProjectPresensiFileListener {
     void onProjectPresensiFileLoading(Boolean status);
-    void onProjectPresensiFileSucceed(DtoProjectPresensiFile status);
+    void onProjectPresensiFileSucceed(DtoProjectPresensiFile body);
     void onProjectPresensiFileFailure(String message, int code);
 
     void onProjectPresensiFileAddLoading(Boolean status);
-    void onProjectPresensiFileAddSucceed(DtoProjectPresensiFile status);
+    void onProjectPresensiFileAddSucceed(DtoProjectPresensiFile body);
     void onProjectPresensiFileAddFailure(String message, int code);
 
     void onProjectPresensiFileDeleteLoading(Boolean status);
-    void onProjectPresensiFileDeleteSucceed(DtoProjectPresensiFile status);
+    void onProjectPresensiFileDeleteSucceed(DtoProjectPresensiFile body);
     void onProjectPresensiFileDeleteFailure(String message, int code);
 }

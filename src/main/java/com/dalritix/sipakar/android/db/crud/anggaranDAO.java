@@ -16,7 +16,7 @@ public interface anggaranDAO {
      * place. The returned long is the row id of the written row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    long insert(DtoProjectKeuanganRealisasiData user);
+    long insert(DtoProjectKeuanganRealisasiData data);
 
     @Query("DELETE FROM tanggaran")
     void nukeTable();

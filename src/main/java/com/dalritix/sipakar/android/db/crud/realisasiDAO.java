@@ -5,7 +5,8 @@ import com.dalritix.sipakar.android.network.dto.DtoProjectRealisasiData;
 import java.util.List;
 
 /**
- * Data access for DtoProjectRealisasiData rows. loadByProjectId filters by both project and user.
+ * Data access for DtoProjectRealisasiData rows. loadByProjectId filters by project and sorts by the
+ * column that sort names.
  */
 public interface realisasiDAO {
     public long insert(DtoProjectRealisasiData data);
@@ -18,5 +19,5 @@ public interface realisasiDAO {
 
     public List<DtoProjectRealisasiData> loadAll();
 
-    public List<DtoProjectRealisasiData> loadByProjectId(String project_id, String user_id);
+    public List<DtoProjectRealisasiData> loadByProjectId(String project_id, String sort);
 }
