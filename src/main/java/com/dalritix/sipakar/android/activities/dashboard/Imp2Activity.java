@@ -367,12 +367,12 @@ public class Imp2Activity extends ExtendActivity implements
             @Override
             public void onPpkSucceed(DtoReferencePpk body) {
                 if(body.isError()) {
-                    final MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance("INFO", body.getMessage(), new View.OnClickListener() {
+                    final MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", body.getMessage(), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                         }
                     });
-                    MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+                    messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
                 } else {
 
                     // Index 0 is a "-PILIH-" placeholder with an empty id, so choosing it clears
@@ -417,12 +417,12 @@ public class Imp2Activity extends ExtendActivity implements
 
             @Override
             public void onPpkFailure(String errMsg, int responseCode) {
-                final MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance("INFO", errMsg, new View.OnClickListener() {
+                final MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", errMsg, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                     }
                 });
-                MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+                messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
             }
 
             @Override
@@ -437,12 +437,12 @@ public class Imp2Activity extends ExtendActivity implements
             @Override
             public void onSatkerSucceed(DtoReferenceSatker body) {
                 if(body.isError()) {
-                    final MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance("INFO", body.getMessage(), new View.OnClickListener() {
+                    final MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", body.getMessage(), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                         }
                     });
-                    MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+                    messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
                 } else {
 
                     // Index 0 is a "-PILIH-" placeholder with an empty id, so choosing it clears
@@ -490,12 +490,12 @@ public class Imp2Activity extends ExtendActivity implements
 
             @Override
             public void onSatkerFailure(String errMsg, int responseCode) {
-                final MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance("INFO", errMsg, new View.OnClickListener() {
+                final MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", errMsg, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                     }
                 });
-                MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+                messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
             }
 
             @Override
@@ -594,13 +594,13 @@ public class Imp2Activity extends ExtendActivity implements
         fastAdapter.clear();
 
         if(body.isError()) {
-            final MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance("INFO", body.getMessage(), new View.OnClickListener() {
+            final MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", body.getMessage(), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                 }
             });
-            MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+            messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
         } else {
             List<DashboardAdapter.SimpleItem> items = new ArrayList<>();
             // Each DTO entry becomes one list row, kept in server order.
@@ -614,12 +614,12 @@ public class Imp2Activity extends ExtendActivity implements
 
     @Override
     public void onDashboardFailure(String errMsg, int responseCode) {
-        final MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance("INFO", errMsg, new View.OnClickListener() {
+        final MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", errMsg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+        messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
     }
 
     @Override

@@ -753,7 +753,7 @@ public class ProjectAssignPekerjaActivity
             @Override
             public void onProjectCategorySucceed(DtoReferenceProjectCategory body) {
                 if (body.isError()) {
-                    MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance(
+                    MessageDialogFragment messageDialog = MessageDialogFragment.newInstance(
                             "INFO",
                             body.getMessage(),
                             new View.OnClickListener() {
@@ -764,7 +764,7 @@ public class ProjectAssignPekerjaActivity
                             }
                     );
 
-                    MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+                    messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
                 } else {
 
                     openCategoryModal(body.getData());
@@ -914,7 +914,7 @@ public class ProjectAssignPekerjaActivity
         fastAdapter.clear();
         if (body.isError()){
 
-            MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance(
+            MessageDialogFragment messageDialog = MessageDialogFragment.newInstance(
                     "INFO",
                     body.getMessage(),
                     new View.OnClickListener() {
@@ -925,7 +925,7 @@ public class ProjectAssignPekerjaActivity
                     }
             );
 
-            MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+            messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
         }else{
             List<ProjectAssignPekerjaAdapter.SimpleItem> items = new ArrayList<>();
             for (DtoProjectAssignPekerjaData entry : body.getData()){
@@ -944,7 +944,7 @@ public class ProjectAssignPekerjaActivity
 
     @Override
     public void onProjectAssignPekerjaFailure(String errMsg, int responseCode) {
-        MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance(
+        MessageDialogFragment messageDialog = MessageDialogFragment.newInstance(
                 "INFO",
                 errMsg,
                 new View.OnClickListener() {
@@ -955,7 +955,7 @@ public class ProjectAssignPekerjaActivity
                 }
         );
 
-        MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+        messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
     }
 
     @Override
@@ -968,7 +968,7 @@ public class ProjectAssignPekerjaActivity
     public void onProjectAssignPekerjaDeleteSucceed(DtoProjectAssignPekerja body) {
 
         if (body.isError()){
-            MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance(
+            MessageDialogFragment messageDialog = MessageDialogFragment.newInstance(
                     "INFO",
                     body.getMessage(),
                     new View.OnClickListener() {
@@ -979,7 +979,7 @@ public class ProjectAssignPekerjaActivity
                     }
             );
 
-            MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+            messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
         }else{
             refreshItems();
             Toaster.show(this, "Data berhasil dihapus!");
@@ -988,7 +988,7 @@ public class ProjectAssignPekerjaActivity
 
     @Override
     public void onProjectAssignPekerjaDeleteFailure(String errMsg, int responseCode) {
-        MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance(
+        MessageDialogFragment messageDialog = MessageDialogFragment.newInstance(
                 "INFO",
                 errMsg,
                 new View.OnClickListener() {
@@ -999,7 +999,7 @@ public class ProjectAssignPekerjaActivity
                 }
         );
 
-        MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+        messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
     }
 
     @Override
@@ -1010,7 +1010,7 @@ public class ProjectAssignPekerjaActivity
     @Override
     public void onProjectAssignPekerjaAddSucceed(DtoProjectAssignPekerja body) {
         if (body.isError()){
-            MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance(
+            MessageDialogFragment messageDialog = MessageDialogFragment.newInstance(
                     "INFO",
                     body.getMessage(),
                     new View.OnClickListener() {
@@ -1021,14 +1021,14 @@ public class ProjectAssignPekerjaActivity
                     }
             );
 
-            MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+            messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
         }
         refreshItems();
     }
 
     @Override
     public void onProjectAssignPekerjaAddFailure(String errMsg, int responseCode) {
-        MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance(
+        MessageDialogFragment messageDialog = MessageDialogFragment.newInstance(
                 "INFO",
                 errMsg,
                 new View.OnClickListener() {
@@ -1039,7 +1039,7 @@ public class ProjectAssignPekerjaActivity
                 }
         );
 
-        MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+        messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
     }
 
     @Override
@@ -1253,7 +1253,7 @@ public class ProjectAssignPekerjaActivity
     @Override
     public void onPekerjaSucceed(DtoReferencePekerja body) {
         if (body.isError()) {
-            MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance(
+            MessageDialogFragment messageDialog = MessageDialogFragment.newInstance(
                     "INFO",
                     body.getMessage(),
                     new View.OnClickListener() {
@@ -1264,7 +1264,7 @@ public class ProjectAssignPekerjaActivity
                     }
             );
 
-            MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+            messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
         } else {
 
             openPekerjaModal(body.getData());

@@ -619,13 +619,13 @@ public class ProjectBankPostActivity extends BaseActivity implements ProjectBank
         // form stays open for correction; only a clean reply closes it. Edit replies also land
         // here.
         if(body.isError()){
-            MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance("INFO", body.getMessage(), new View.OnClickListener() {
+            MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", body.getMessage(), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
                 }
             });
-            MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+            messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
         }else{
             finish();
         }
@@ -649,13 +649,13 @@ public class ProjectBankPostActivity extends BaseActivity implements ProjectBank
         // As with saving, an error flag in the body shows the message instead of opening the
         // picker.
         if(body.isError()){
-            MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance("INFO", body.getMessage(), new View.OnClickListener() {
+            MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", body.getMessage(), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
                 }
             });
-            MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+            messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
         }else{
             openBankModal(body.getData());
         }

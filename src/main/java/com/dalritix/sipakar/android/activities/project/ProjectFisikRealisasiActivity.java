@@ -723,7 +723,7 @@ public class ProjectFisikRealisasiActivity extends ExtendActivity implements One
                 // An error body shows its message and opens no dialog. Transport failures reach
                 // onProjectCategoryFailure, which does nothing.
                 if (body.isError()) {
-                    MessageDialogFragment MessageDialogFragment1 = MessageDialogFragment.newInstance("INFO",
+                    MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO",
                             body.getMessage(), new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -732,7 +732,7 @@ public class ProjectFisikRealisasiActivity extends ExtendActivity implements One
                             }
 
                     );
-                    MessageDialogFragment1.show(getSupportFragmentManager(), CONFIRM_TAG);
+                    messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
                 } else {
                     openCategoryModal(body.getData());
                 }
@@ -942,14 +942,14 @@ public class ProjectFisikRealisasiActivity extends ExtendActivity implements One
         fastAdapter.clear();
 
         if (body.isError()) {
-            MessageDialogFragment MessageDialogFragment1 = MessageDialogFragment.newInstance("INFO", body.getMessage(), new View.OnClickListener() {
+            MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", body.getMessage(), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
                         }
                     }
             );
-            MessageDialogFragment1.show(getSupportFragmentManager(), CONFIRM_TAG);
+            messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
 
         } else {
 
@@ -971,14 +971,14 @@ public class ProjectFisikRealisasiActivity extends ExtendActivity implements One
     @Override
     public void onProjectFisikRealisasiFailure(String errMsg, int responseCode) {
 
-        MessageDialogFragment MessageDialogFragment1 = MessageDialogFragment.newInstance("INFO", errMsg, new View.OnClickListener() {
+        MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", errMsg, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
                     }
                 }
         );
-        MessageDialogFragment1.show(getSupportFragmentManager(), CONFIRM_TAG);
+        messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
 
     }
 
@@ -994,14 +994,14 @@ public class ProjectFisikRealisasiActivity extends ExtendActivity implements One
 
         if (body.isError()) {
 
-            MessageDialogFragment MessageDialogFragment1 = MessageDialogFragment.newInstance("INFO", body.getMessage(), new View.OnClickListener() {
+            MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", body.getMessage(), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
                         }
                     }
             );
-            MessageDialogFragment1.show(getSupportFragmentManager(), CONFIRM_TAG);
+            messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
 
         } else {
             // A successful delete reloads the list and then confirms with a toast. An error body
@@ -1014,14 +1014,14 @@ public class ProjectFisikRealisasiActivity extends ExtendActivity implements One
 
     @Override
     public void onProjectFisikRealisasiDeleteFailure(String errMsg, int responseCode) {
-        MessageDialogFragment MessageDialogFragment1 = MessageDialogFragment.newInstance("INFO", errMsg, new View.OnClickListener() {
+        MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", errMsg, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
                     }
                 }
         );
-        MessageDialogFragment1.show(getSupportFragmentManager(), CONFIRM_TAG);
+        messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
     }
 
     @Override

@@ -704,13 +704,13 @@ public class ProjectGajiActivity extends ExtendActivity implements OnesignalToke
             @Override
             public void onProjectCategorySucceed(DtoReferenceProjectCategory body) {
                 if (body.isError()) {
-                    MessageDialogFragment MessageDialogFragment1 = MessageDialogFragment.newInstance("INFO", body.getMessage(),
+                    MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", body.getMessage(),
                             new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                 }
                             });
-                    MessageDialogFragment1.show(getSupportFragmentManager(), CONFIRM_TAG);
+                    messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
                 } else {
                     openCategoryModal(body.getData());
                 }
@@ -845,13 +845,13 @@ public class ProjectGajiActivity extends ExtendActivity implements OnesignalToke
         fastAdapter.clear();
 
         if (body.isError()) {
-            MessageDialogFragment MessageDialogFragment1 = MessageDialogFragment.newInstance("INFO", body.getMessage(),
+            MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", body.getMessage(),
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                         }
                     });
-            MessageDialogFragment1.show(getSupportFragmentManager(), CONFIRM_TAG);
+            messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
         } else {
             List<ProjectGajiAdapter.SimpleItem> items = new ArrayList<>();
             for (DtoProjectGajiData entry : body.getData()) {
@@ -870,13 +870,13 @@ public class ProjectGajiActivity extends ExtendActivity implements OnesignalToke
 
     @Override
     public void onProjectGajiFailure(String errMsg, int responseCode) {
-        MessageDialogFragment MessageDialogFragment1 = MessageDialogFragment.newInstance("INFO", errMsg,
+        MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", errMsg,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                     }
                 });
-        MessageDialogFragment1.show(getSupportFragmentManager(), CONFIRM_TAG);
+        messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
     }
 
     @Override
@@ -888,13 +888,13 @@ public class ProjectGajiActivity extends ExtendActivity implements OnesignalToke
     @Override
     public void onProjectGajiDeleteSucceed(DtoProjectGaji body) {
         if (body.isError()) {
-            MessageDialogFragment MessageDialogFragment1 = MessageDialogFragment.newInstance("INFO", body.getMessage(),
+            MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", body.getMessage(),
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                         }
                     });
-            MessageDialogFragment1.show(getSupportFragmentManager(), CONFIRM_TAG);
+            messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
         } else {
             // After a successful delete, the list is reloaded from the server rather than the row
             // being removed locally.
@@ -905,13 +905,13 @@ public class ProjectGajiActivity extends ExtendActivity implements OnesignalToke
 
     @Override
     public void onProjectGajiDeleteFailure(String errMsg, int responseCode) {
-        MessageDialogFragment MessageDialogFragment1 = MessageDialogFragment.newInstance("INFO", errMsg,
+        MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", errMsg,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                     }
                 });
-        MessageDialogFragment1.show(getSupportFragmentManager(), CONFIRM_TAG);
+        messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
     }
 
     @Override

@@ -661,14 +661,14 @@ public class ProjectKeuanganRealisasiPostActivity extends BaseActivity implement
         // The add request can complete with an error flag set in the body. The message is then
         // shown and the form stays open for correction; only a clean result closes it.
         if (body.isError()) {
-            MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance(
+            MessageDialogFragment messageDialog = MessageDialogFragment.newInstance(
                     "INFO", body.getMessage(), new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
 
                         }
                     });
-            MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+            messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
         } else {
 
             finish();

@@ -659,14 +659,14 @@ public class ProjectPerencanaanActivity extends ExtendActivity implements Onesig
                 // An error reply shows the server message and no category dialog. Failure and
                 // loading callbacks do nothing, so a failed request simply opens nothing.
                 if (body.isError()) {
-                    MessageDialogFragment MessageDialogFragment1 = MessageDialogFragment.newInstance("INFO", body.getMessage(),
+                    MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", body.getMessage(),
                             new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
 
                                 }
                             });
-                    MessageDialogFragment1.show(getSupportFragmentManager(), CONFIRM_TAG);
+                    messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
                 } else {
                     openCategoryModal(body.getData());
                 }
@@ -837,14 +837,14 @@ public class ProjectPerencanaanActivity extends ExtendActivity implements Onesig
         // AKAN DIHAPUS DAN DIAMBIL DARI SERVER
         fastAdapter.clear();
         if (body.isError()) {
-            MessageDialogFragment MessageDialogFragment1 = MessageDialogFragment.newInstance("INFO", body.getMessage(),
+            MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", body.getMessage(),
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
 
                         }
                     });
-            MessageDialogFragment1.show(getSupportFragmentManager(), CONFIRM_TAG);
+            messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
 
         } else {
             List<ProjectPerencanaanAdapter.SimpleItem> items = new ArrayList<ProjectPerencanaanAdapter.SimpleItem>();
@@ -864,14 +864,14 @@ public class ProjectPerencanaanActivity extends ExtendActivity implements Onesig
 
     @Override
     public void onProjectPerencanaanFailure(String errMsg, int responseCode) {
-        MessageDialogFragment MessageDialogFragment1 = MessageDialogFragment.newInstance("INFO", errMsg,
+        MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", errMsg,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
                     }
                 });
-        MessageDialogFragment1.show(getSupportFragmentManager(), CONFIRM_TAG);
+        messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
     }
 
     @Override
@@ -883,14 +883,14 @@ public class ProjectPerencanaanActivity extends ExtendActivity implements Onesig
     @Override
     public void onProjectPerencanaanDeleteSucceed(DtoProjectPerencanaan body) {
         if (body.isError()) {
-            MessageDialogFragment MessageDialogFragment1 = MessageDialogFragment.newInstance("INFO", body.getMessage(),
+            MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", body.getMessage(),
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
 
                         }
                     });
-            MessageDialogFragment1.show(getSupportFragmentManager(), CONFIRM_TAG);
+            messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
         } else {
             // REFRESH ITEMS
             refreshItems();
@@ -901,14 +901,14 @@ public class ProjectPerencanaanActivity extends ExtendActivity implements Onesig
 
     @Override
     public void onProjectPerencanaanDeleteFailure(String errMsg, int responseCode) {
-        MessageDialogFragment MessageDialogFragment1 = MessageDialogFragment.newInstance("INFO", errMsg,
+        MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", errMsg,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
                     }
                 });
-        MessageDialogFragment1.show(getSupportFragmentManager(), CONFIRM_TAG);
+        messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
     }
 
     @Override

@@ -683,12 +683,12 @@ public class ProjectPresensiActivity extends ExtendActivity implements Onesignal
             @Override
             public void onProjectCategorySucceed(DtoReferenceProjectCategory body) {
                 if (body.isError()) {
-                    MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance("INFO", body.getMessage(), new View.OnClickListener() {
+                    MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", body.getMessage(), new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                         }
                     });
-                    MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+                    messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
                 } else {
                     openCategoryModal(body.getData());
                 }
@@ -861,13 +861,13 @@ public class ProjectPresensiActivity extends ExtendActivity implements Onesignal
         // total line is set in both cases from body.getData().
         fastAdapter.clear();
         if (body.isError()) {
-            MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance("INFO", body.getMessage(), new View.OnClickListener() {
+            MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", body.getMessage(), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
                 }
             });
-            MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+            messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
         } else {
             List<ProjectPresensiAdapter.SimpleItem> items = new ArrayList<>();
             for(DtoProjectPresensiData entry:body.getData()){
@@ -882,13 +882,13 @@ public class ProjectPresensiActivity extends ExtendActivity implements Onesignal
 
     @Override
     public void onProjectPresensiFailure(String errMsg, int responseCode) {
-        MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance("INFO", errMsg, new View.OnClickListener() {
+        MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", errMsg, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
             }
         });
-        MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+        messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
     }
 
     @Override
@@ -901,13 +901,13 @@ public class ProjectPresensiActivity extends ExtendActivity implements Onesignal
     public void onProjectPresensiDeleteSucceed(DtoProjectPresensi body) {
         if (body.isError()) {
 
-            MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance("INFO", body.getMessage(), new View.OnClickListener() {
+            MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", body.getMessage(), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
                 }
             });
-            MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+            messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
         } else {
             // After a successful server delete, the list is reloaded for the current date and
             // filters before the toast is shown.
@@ -918,13 +918,13 @@ public class ProjectPresensiActivity extends ExtendActivity implements Onesignal
 
     @Override
     public void onProjectPresensiDeleteFailure(String errMsg, int responseCode) {
-        MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance("INFO", errMsg, new View.OnClickListener() {
+        MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", errMsg, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
             }
         });
-        MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+        messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
     }
 
     @Override
@@ -941,13 +941,13 @@ public class ProjectPresensiActivity extends ExtendActivity implements Onesignal
 
     @Override
     public void onProjectPresensiAddFailure(String errMsg, int responseCode) {
-        MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance("INFO", errMsg, new View.OnClickListener() {
+        MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", errMsg, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
             }
         });
-        MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+        messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
     }
 
     @Override

@@ -741,14 +741,14 @@ public class ProjectPresensiFileActivity extends ExtendActivity
             @Override
             public void onProjectCategorySucceed(DtoReferenceProjectCategory body) {
                 if (body.isError()) {
-                    MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance("INFO", body.getMessage(),
+                    MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", body.getMessage(),
                             new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
 
                                 }
                             });
-                    MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+                    messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
                 } else {
                     openCategoryModal(body.getData());
                 }
@@ -756,14 +756,14 @@ public class ProjectPresensiFileActivity extends ExtendActivity
 
             @Override
             public void onProjectCategoryFailure(String errMsg, int responseCode) {
-                MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance("INFO", errMsg,
+                MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", errMsg,
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
 
                             }
                         });
-                MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+                messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
             }
 
             @Override
@@ -949,14 +949,14 @@ public class ProjectPresensiFileActivity extends ExtendActivity
         fastAdapter.clear();
 
         if (body.isError()) {
-            MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance("INFO", body.getMessage(),
+            MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", body.getMessage(),
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
 
                         }
                     });
-            MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+            messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
         } else {
             List<ProjectPresensiFileAdapter.SimpleItem> items = new ArrayList<>();
             for (DtoProjectPresensiFileData entry : body.getData()) {
@@ -970,14 +970,14 @@ public class ProjectPresensiFileActivity extends ExtendActivity
 
     @Override
     public void onProjectPresensiFileFailure(String errMsg, int responseCode) {
-        MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance("INFO", errMsg,
+        MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", errMsg,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
                     }
                 });
-        MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+        messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
     }
 
     @Override
@@ -989,14 +989,14 @@ public class ProjectPresensiFileActivity extends ExtendActivity
     @Override
     public void onProjectPresensiFileDeleteSucceed(DtoProjectPresensiFile body) {
         if (body.isError()) {
-            MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance("INFO", body.getMessage(),
+            MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", body.getMessage(),
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
 
                         }
                     });
-            MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+            messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
         } else {
             // A successful delete reloads the whole list rather than removing the row locally.
             refreshItems();
@@ -1006,14 +1006,14 @@ public class ProjectPresensiFileActivity extends ExtendActivity
 
     @Override
     public void onProjectPresensiFileDeleteFailure(String errMsg, int responseCode) {
-        MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance("INFO", errMsg,
+        MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", errMsg,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
                     }
                 });
-        MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+        messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
     }
 
     @Override
@@ -1031,14 +1031,14 @@ public class ProjectPresensiFileActivity extends ExtendActivity
 
     @Override
     public void onProjectPresensiFileAddFailure(String errMsg, int responseCode) {
-        MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance("INFO", errMsg,
+        MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", errMsg,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
                     }
                 });
-        MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+        messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
     }
 
     @Override

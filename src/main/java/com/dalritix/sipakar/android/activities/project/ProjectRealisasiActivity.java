@@ -544,12 +544,12 @@ public class ProjectRealisasiActivity extends ExtendActivity
             @Override
             public void onProjectCategorySucceed(DtoReferenceProjectCategory body) {
                 if (body.isError()) {
-                    MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance("INFO", body.getMessage(), new View.OnClickListener() {
+                    MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", body.getMessage(), new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                         }
                     });
-                    MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+                    messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
                 }
                 else {
                     openCategoryModal(body.getData());
@@ -675,12 +675,12 @@ public class ProjectRealisasiActivity extends ExtendActivity
         // while the message is shown.
         fastAdapter.clear();
         if (body.isError()) {
-            MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance("INFO", body.getMessage(), new View.OnClickListener() {
+            MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", body.getMessage(), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                 }
             });
-            MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+            messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
         }
         else {
             List<ProjectRealisasiAdapter.SimpleItem> items = new ArrayList<>();
@@ -696,12 +696,12 @@ public class ProjectRealisasiActivity extends ExtendActivity
 
     @Override
     public void onProjectRealisasiFailure(String errMsg, int responseCode) {
-        MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance("INFO", errMsg, new View.OnClickListener() {
+        MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", errMsg, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             }
         });
-        MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+        messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
     }
 
     @Override

@@ -431,13 +431,13 @@ public class FilePostActivity extends BaseActivity implements FileListener {
         // If the server flags an error, its message is shown and the screen stays open for
         // correction. On success the screen closes and returns to the caller.
         if (body.isError()) {
-            MessageDialogFragment MessageDialogFragment1 = MessageDialogFragment.newInstance("INFO", body.getMessage(), new View.OnClickListener() {
+            MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", body.getMessage(), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
                 }
             });
-            MessageDialogFragment1.show(getSupportFragmentManager(), CONFIRM_TAG);
+            messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
 
         } else {
             finish();

@@ -344,12 +344,12 @@ public class MemberActivity extends BaseActivity implements MemberListener {
   @Override public void onMemberSucceed(DtoProjectPerencanaanMember body) {
     fastAdapter.clear();
     if (body.isError()) {
-      MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance("INFO", body.getMessage(), new View.OnClickListener() {
+      MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", body.getMessage(), new View.OnClickListener() {
         @Override public void onClick(View view) {
 
         }
       });
-      MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+      messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
     } else {
       List<MemberAdapter.SimpleItem> items = new ArrayList<>();
       for (DtoProjectPerencanaanMemberData entry : body.getData()) {
@@ -362,12 +362,12 @@ public class MemberActivity extends BaseActivity implements MemberListener {
   }
 
   @Override public void onMemberFailure(String errMsg, int responseCode) {
-    MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance("INFO", errMsg, new View.OnClickListener() {
+    MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", errMsg, new View.OnClickListener() {
       @Override public void onClick(View view) {
 
       }
     });
-    MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+    messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
   }
 
   /**
@@ -379,12 +379,12 @@ public class MemberActivity extends BaseActivity implements MemberListener {
 
   @Override public void onMemberDeleteSucceed(DtoProjectPerencanaanMember body) {
     if (body.isError()) {
-      MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance("INFO", body.getMessage(), new View.OnClickListener() {
+      MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", body.getMessage(), new View.OnClickListener() {
         @Override public void onClick(View view) {
 
         }
       });
-      MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+      messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
     } else {
       // After a successful delete the whole list is fetched again rather than the row being
       // removed locally.
@@ -394,12 +394,12 @@ public class MemberActivity extends BaseActivity implements MemberListener {
   }
 
   @Override public void onMemberDeleteFailure(String errMsg, int responseCode) {
-    MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance("INFO", errMsg, new View.OnClickListener() {
+    MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", errMsg, new View.OnClickListener() {
       @Override public void onClick(View view) {
 
       }
     });
-    MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+    messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
   }
 
   @Override public void onMemberDeleteLoading(Boolean isLoading) {

@@ -508,13 +508,13 @@ public class ProgressDocPostActivity extends BaseActivity implements ProgressDoc
         // A response flagged as error shows its message and keeps the screen open. Only a clean
         // response closes it.
         if (body.isError()){
-            MessageDialogFragment MessageDialogFragment1 = MessageDialogFragment.newInstance("INFO", body.getMessage(), new View.OnClickListener() {
+            MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", body.getMessage(), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                 }
             });
-            MessageDialogFragment1.show(getSupportFragmentManager(), CONFIRM_TAG);
+            messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
         } else {
             finish();
         }

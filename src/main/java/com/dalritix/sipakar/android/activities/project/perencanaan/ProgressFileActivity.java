@@ -412,7 +412,7 @@ public class ProgressFileActivity extends BaseActivity implements ProgressFileLi
         // shows only the message.
         fastAdapter.clear();
         if (data.isError()) {
-            MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance(
+            MessageDialogFragment messageDialog = MessageDialogFragment.newInstance(
                     "INFO",
                     data.getMessage(),
                     new View.OnClickListener() {
@@ -421,7 +421,7 @@ public class ProgressFileActivity extends BaseActivity implements ProgressFileLi
 
                         }
                     });
-            MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+            messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
         } else {
             List<ProgressFileAdapter.SimpleItem> items = new ArrayList<>();
             for (DtoProjectPerencanaanProgressFileData listData : data.getData()) {
@@ -434,7 +434,7 @@ public class ProgressFileActivity extends BaseActivity implements ProgressFileLi
 
     @Override
     public void onProgressFileFailure(String err, int code) {
-        MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance(
+        MessageDialogFragment messageDialog = MessageDialogFragment.newInstance(
                 "INFO",
                 err,
                 new View.OnClickListener() {
@@ -443,7 +443,7 @@ public class ProgressFileActivity extends BaseActivity implements ProgressFileLi
 
                     }
                 });
-        MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+        messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
     }
 
     @Override
@@ -470,7 +470,7 @@ public class ProgressFileActivity extends BaseActivity implements ProgressFileLi
     @Override
     public void onProgressFileDeleteSucceed(DtoProjectPerencanaanProgressFile data) {
         if (data.isError()) {
-            MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance(
+            MessageDialogFragment messageDialog = MessageDialogFragment.newInstance(
                     "INFO",
                     data.getMessage(),
                     new View.OnClickListener() {
@@ -479,7 +479,7 @@ public class ProgressFileActivity extends BaseActivity implements ProgressFileLi
 
                         }
                     });
-            MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+            messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
         } else {
             // A successful delete reloads the whole list instead of removing the row locally.
             refreshItems();
@@ -489,7 +489,7 @@ public class ProgressFileActivity extends BaseActivity implements ProgressFileLi
 
     @Override
     public void onProgressFileDeleteFailure(String err, int code) {
-        MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance(
+        MessageDialogFragment messageDialog = MessageDialogFragment.newInstance(
                 "INFO",
                 err,
                 new View.OnClickListener() {
@@ -498,7 +498,7 @@ public class ProgressFileActivity extends BaseActivity implements ProgressFileLi
 
                     }
                 });
-        MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+        messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
     }
 
     @Override

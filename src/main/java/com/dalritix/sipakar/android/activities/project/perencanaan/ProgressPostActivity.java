@@ -500,12 +500,12 @@ public class ProgressPostActivity extends BaseActivity implements ProgressListen
     @Override
     public void onProgressAddSucceed(DtoProjectPerencanaanProgress body) {
         if(body.isError()){
-            MessageDialogFragment MessageDialogFragment = com.dalritix.sipakar.android.utils.MessageDialogFragment.newInstance("INFO", body.getMessage(), new View.OnClickListener() {
+            MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", body.getMessage(), new View.OnClickListener() {
                 public void onClick(View view) {
 
                 }
             });
-            MessageDialogFragment.show(getSupportFragmentManager(), CONFIRM_TAG);
+            messageDialog.show(getSupportFragmentManager(), CONFIRM_TAG);
         }else{
 
             finish();
