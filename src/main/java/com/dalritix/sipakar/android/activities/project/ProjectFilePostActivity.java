@@ -27,6 +27,7 @@ import com.google.gson.Gson;
 import com.iceteck.silicompressorr.SiliCompressor;
 import com.kbeanie.multipicker.api.CameraImagePicker;
 import com.kbeanie.multipicker.api.ImagePicker;
+import com.kbeanie.multipicker.api.Picker;
 import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 import com.dalritix.sipakar.android.R;
@@ -553,7 +554,7 @@ public class ProjectFilePostActivity extends BaseActivity implements
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // image picked from the device gallery
-                case 3111:
+                case Picker.PICK_IMAGE_DEVICE:
                     if (imagePicker == null) {
                         imagePicker = new ImagePicker(ProjectFilePostActivity.this);
                         imagePicker.setImagePickerCallback(ProjectFilePostActivity.this);
@@ -561,7 +562,7 @@ public class ProjectFilePostActivity extends BaseActivity implements
                     imagePicker.submit(data);
                     break;
                 // image taken with the camera
-                case 4222:
+                case Picker.PICK_IMAGE_CAMERA:
                     // After the activity is recreated the picker is gone, so it is rebuilt from
                     // the saved output path before the result is handed to it.
                     if (cameraPicker == null) {

@@ -22,6 +22,7 @@ import com.google.gson.Gson;
 import com.iceteck.silicompressorr.SiliCompressor;
 import com.kbeanie.multipicker.api.CameraImagePicker;
 import com.kbeanie.multipicker.api.ImagePicker;
+import com.kbeanie.multipicker.api.Picker;
 import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 import com.dalritix.sipakar.android.R;
@@ -455,15 +456,14 @@ public class ProjectGajiPostActivity extends BaseActivity implements ProjectGaji
         // The blocks below check their request codes independently, so each result is handled by
         // the block whose code it matches.
         if (resultCode == RESULT_OK) {
-            // 3111: image picked from the device, 4222: image taken with the camera
-            if (requestCode == 3111)   {
+            if (requestCode == Picker.PICK_IMAGE_DEVICE)   {
                 if (imagePicker == null) {
                     imagePicker = new ImagePicker(this);
                     imagePicker.setImagePickerCallback(this);
                 }
                 imagePicker.submit(data);
 
-            }else if (requestCode == 4222) {
+            }else if (requestCode == Picker.PICK_IMAGE_CAMERA) {
                 // When the picker is gone, it is rebuilt and pointed at pickerPath so that submit
                 // can locate the captured photo.
                 if (cameraPicker == null) {

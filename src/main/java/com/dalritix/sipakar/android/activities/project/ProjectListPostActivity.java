@@ -48,6 +48,7 @@ import com.gun0912.tedpermission.PermissionListener;
 import com.iceteck.silicompressorr.SiliCompressor;
 import com.kbeanie.multipicker.api.CameraImagePicker;
 import com.kbeanie.multipicker.api.ImagePicker;
+import com.kbeanie.multipicker.api.Picker;
 import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 import com.mikepenz.fastadapter.IAdapter;
@@ -726,10 +727,9 @@ public class ProjectListPostActivity extends BaseActivity implements ProjectList
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Picker results are only passed on for RESULT_OK. Code 3111 goes to the gallery picker
-        // and 4222 to the camera picker.
+        // Picker results are only passed on for RESULT_OK.
         if (resultCode == RESULT_OK) {
-            if(requestCode==3111){
+            if(requestCode==Picker.PICK_IMAGE_DEVICE){
                 // A null picker is rebuilt here with this activity as callback. For the camera, it
                 // is pointed back at pickerPath so the taken photo can be found.
                 if (imagePicker == null) {
@@ -737,7 +737,7 @@ public class ProjectListPostActivity extends BaseActivity implements ProjectList
                     imagePicker.setImagePickerCallback(this);
                 }
                 imagePicker.submit(data);
-            }else if(requestCode==4222){
+            }else if(requestCode==Picker.PICK_IMAGE_CAMERA){
                 if(cameraPicker == null) {
                     cameraPicker = new CameraImagePicker(this);
                     cameraPicker.setImagePickerCallback(this);

@@ -47,6 +47,7 @@ import com.google.gson.Gson;
 import com.iceteck.silicompressorr.SiliCompressor;
 import com.kbeanie.multipicker.api.CameraImagePicker;
 import com.kbeanie.multipicker.api.ImagePicker;
+import com.kbeanie.multipicker.api.Picker;
 import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 import com.mikepenz.fastadapter.FastAdapter;
@@ -1117,8 +1118,7 @@ public class ProjectPekerjaActivity
         super.onActivityResult(requestCode, resultCode, data);
         // Picker results are handled only for RESULT_OK, so a cancelled pick does nothing.
         if (resultCode == RESULT_OK) {
-            // 3111: gallery picker, 4222: camera picker
-            if (requestCode == 3111) {
+            if (requestCode == Picker.PICK_IMAGE_DEVICE) {
                 // When imagePicker is null, a new picker with this callback is created so the
                 // gallery result can still be delivered.
                 if (imagePicker == null) {
@@ -1126,7 +1126,7 @@ public class ProjectPekerjaActivity
                     imagePicker.setImagePickerCallback(this);
                 }
                 imagePicker.submit(data);
-            } else if (requestCode == 4222) {
+            } else if (requestCode == Picker.PICK_IMAGE_CAMERA) {
                 // cameraPicker is rebuilt here when it is null, pointed at pickerPath, the output
                 // path recorded by openImageClick.
                 if (cameraPicker == null) {

@@ -33,6 +33,7 @@ import com.google.gson.Gson;
 import com.iceteck.silicompressorr.SiliCompressor;
 import com.kbeanie.multipicker.api.CameraImagePicker;
 import com.kbeanie.multipicker.api.ImagePicker;
+import com.kbeanie.multipicker.api.Picker;
 import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 import com.dalritix.sipakar.android.R;
@@ -734,10 +735,10 @@ public class ProjectPekerjaPostActivity extends BaseActivity implements ProjectP
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Hand picker results (gallery 3111, camera 4222) back to the image pickers
+        // Hand gallery and camera results back to the image pickers
         if (resultCode == RESULT_OK) {
 
-            if (requestCode == 3111) {
+            if (requestCode == Picker.PICK_IMAGE_DEVICE) {
                 // The picker can be null here if the activity was recreated while the picker was
                 // open; a fresh one with the callback set is enough to deliver the result to
                 // onImagesChosen.
@@ -747,7 +748,7 @@ public class ProjectPekerjaPostActivity extends BaseActivity implements ProjectP
                 }
                 imagePicker.submit(data);
 
-            } else if (requestCode == 4222) {
+            } else if (requestCode == Picker.PICK_IMAGE_CAMERA) {
                 if (cameraPicker == null) {
                     cameraPicker = new CameraImagePicker(ProjectPekerjaPostActivity.this);
                     cameraPicker.setImagePickerCallback(ProjectPekerjaPostActivity.this);

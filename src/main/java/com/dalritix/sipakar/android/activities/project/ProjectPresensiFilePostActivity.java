@@ -28,6 +28,7 @@ import com.google.gson.Gson;
 import com.iceteck.silicompressorr.SiliCompressor;
 import com.kbeanie.multipicker.api.CameraImagePicker;
 import com.kbeanie.multipicker.api.ImagePicker;
+import com.kbeanie.multipicker.api.Picker;
 import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 import com.dalritix.sipakar.android.R;
@@ -591,17 +592,17 @@ public class ProjectPresensiFilePostActivity extends BaseActivity implements Pro
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Results for 3111 and 4222 are handed to the gallery and camera pickers. A missing picker
+        // Gallery and camera results are handed to their pickers. A missing picker
         // is recreated first; the camera one is reinitialized with the saved pickerPath.
         if (resultCode == RESULT_OK) {
 
-            if (requestCode == 3111) {
+            if (requestCode == Picker.PICK_IMAGE_DEVICE) {
                 if (imagePicker == null) {
                     imagePicker = new ImagePicker(this);
                     imagePicker.setImagePickerCallback(ProjectPresensiFilePostActivity.this);
                 }
                 imagePicker.submit(data);
-            } else if (requestCode == 4222) {
+            } else if (requestCode == Picker.PICK_IMAGE_CAMERA) {
                 if (cameraPicker == null) {
                     cameraPicker = new CameraImagePicker(this);
                     cameraPicker.setImagePickerCallback(ProjectPresensiFilePostActivity.this);

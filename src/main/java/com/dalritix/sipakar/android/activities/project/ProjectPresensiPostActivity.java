@@ -36,6 +36,7 @@ import com.google.gson.Gson;
 import com.iceteck.silicompressorr.SiliCompressor;
 import com.kbeanie.multipicker.api.CameraImagePicker;
 import com.kbeanie.multipicker.api.ImagePicker;
+import com.kbeanie.multipicker.api.Picker;
 import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 import com.mikepenz.fastadapter.IAdapter;
@@ -524,8 +525,7 @@ public class ProjectPresensiPostActivity extends BaseActivity implements Project
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if((Activity.RESULT_OK == resultCode)) {
-            // 3111: gallery pick, 4222: camera capture
-            if (requestCode == 3111) {
+            if (requestCode == Picker.PICK_IMAGE_DEVICE) {
                 // The picker can be null when the activity was recreated while the picker was
                 // open. It is rebuilt and its callback reattached before the result is submitted.
                 if (imagePicker == null) {
@@ -533,7 +533,7 @@ public class ProjectPresensiPostActivity extends BaseActivity implements Project
                     imagePicker.setImagePickerCallback(this);
                 }
                 imagePicker.submit(intent);
-            } else if (requestCode == 4222) {
+            } else if (requestCode == Picker.PICK_IMAGE_CAMERA) {
                 if (cameraPicker == null) {
                     cameraPicker = new CameraImagePicker(this);
                     cameraPicker.setImagePickerCallback(this);

@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import com.iceteck.silicompressorr.SiliCompressor;
 import com.kbeanie.multipicker.api.CameraImagePicker;
 import com.kbeanie.multipicker.api.ImagePicker;
+import com.kbeanie.multipicker.api.Picker;
 import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 import com.dalritix.sipakar.android.R;
@@ -386,7 +387,7 @@ public class ProjectStaPostActivity extends BaseActivity implements ProjectStaLi
         if (resultCode == RESULT_OK) {
             // request codes used by the multipicker device and camera pickers
             switch (requestCode) {
-                case 3111:
+                case Picker.PICK_IMAGE_DEVICE:
                     // Rebuild the picker if this instance was recreated while it was open. The
                     // camera picker also needs the saved pickerPath to find its output.
                     if (imagePicker == null) {
@@ -395,7 +396,7 @@ public class ProjectStaPostActivity extends BaseActivity implements ProjectStaLi
                     }
                     imagePicker.submit(data);
                     break;
-                case 4222:
+                case Picker.PICK_IMAGE_CAMERA:
                     if (cameraPicker == null) {
                         cameraPicker = new CameraImagePicker(this);
                         cameraPicker.setImagePickerCallback(this);
