@@ -212,7 +212,7 @@ public class NotificationExtender extends NotificationExtenderService {
                 String channelId = CHANNEL_ID_USER;
 
                 NotificationCompat.Builder mBuilder;
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     String channelName = "BKKBN new message notification";
 
                     NotificationChannel mChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT);

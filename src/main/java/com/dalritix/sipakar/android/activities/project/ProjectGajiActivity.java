@@ -548,7 +548,7 @@ public class ProjectGajiActivity extends ExtendActivity implements OnesignalToke
         // Kept so the favourite toggle can swap its icon later.
         bookmarkIcon = menu.findItem(R.id.action_favourite);
 
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
             SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
             final MenuItem search_item = menu.findItem(R.id.action_search);
             SearchView search = (SearchView) MenuItemCompat.getActionView(search_item);

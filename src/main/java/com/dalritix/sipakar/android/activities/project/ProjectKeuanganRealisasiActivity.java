@@ -591,7 +591,7 @@ public class ProjectKeuanganRealisasiActivity extends ExtendActivity implements 
         bookmarkIcon = menu.findItem(R.id.action_favourite);
 
         // The search view setup runs only on API 11 or later.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
             MenuItem searchMenuItem = menu.findItem(R.id.action_search);
             SearchView search = (SearchView) MenuItemCompat.getActionView(searchMenuItem);

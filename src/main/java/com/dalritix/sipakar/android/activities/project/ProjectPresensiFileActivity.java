@@ -581,7 +581,7 @@ public class ProjectPresensiFileActivity extends ExtendActivity
         bookmarkIcon = menu.findItem(R.id.action_favourite);
 
         // Below API 11 no search view is set up, and the menu has only its inflated items.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             // do nothing
         } else {
             SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);

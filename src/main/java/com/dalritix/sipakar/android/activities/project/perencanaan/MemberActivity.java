@@ -280,7 +280,7 @@ public class MemberActivity extends BaseActivity implements MemberListener {
     // The menu is cleared before inflating so repeated calls never add a second search item.
     menu.clear();
     getMenuInflater().inflate(R.menu.menu_search, menu);
-    if (Build.VERSION.SDK_INT >= 11) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
       SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
       MenuItem search_item = menu.findItem(R.id.action_search);
       SearchView searchView = (SearchView) MenuItemCompat.getActionView(search_item);

@@ -239,7 +239,7 @@ public class NotificationActivity extends BaseActivity implements NotificationLi
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.menu_search, menu);
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             SearchManager searchManager = (SearchManager) getSystemService(SEARCH_SERVICE);
             MenuItem search_item = menu.findItem(R.id.action_search);
             final SearchView search = (SearchView) MenuItemCompat.getActionView(search_item);

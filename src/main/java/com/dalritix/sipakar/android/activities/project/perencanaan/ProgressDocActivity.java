@@ -321,7 +321,7 @@ public class ProgressDocActivity extends BaseActivity implements ProgressDocList
         // Clears first so that rebuilding the menu does not inflate the search item twice.
         menu.clear();
         getMenuInflater().inflate(R.menu.menu_search, menu);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
             MenuItem search_item = menu.findItem(R.id.action_search);
             SearchView searchView = (SearchView) MenuItemCompat.getActionView(search_item);

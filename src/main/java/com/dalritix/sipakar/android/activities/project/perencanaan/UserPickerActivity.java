@@ -311,7 +311,7 @@ public class UserPickerActivity extends BaseActivity implements ContactListener 
         getMenuInflater().inflate(R.menu.menu_search, menu);
         // The action-bar SearchView needs API 11 or later, so below that the menu has no search
         // handling.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             SearchManager manager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
 
             final MenuItem search_item = menu.findItem(R.id.action_search);
