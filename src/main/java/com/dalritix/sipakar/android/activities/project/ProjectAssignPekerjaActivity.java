@@ -634,7 +634,7 @@ public class ProjectAssignPekerjaActivity
      */
     public void openCategoryModal(List<DtoReferenceProjectCategoryData> list){
         LayoutInflater inflater = LayoutInflater.from(this);
-        View convertView = (View) inflater.inflate(R.layout.dialog_select_unit, null);
+        View convertView = inflater.inflate(R.layout.dialog_select_unit, null);
 
         // This adapter and the RecyclerView below are local to the dialog and shadow the fields of
         // the same names; the main list is not touched.
@@ -1054,7 +1054,7 @@ public class ProjectAssignPekerjaActivity
      */
     public void openPekerjaModal(List<DtoReferencePekerjaData> list){
         LayoutInflater inflater = LayoutInflater.from(this);
-        View convertView = (View) inflater.inflate(R.layout.dialog_select_assign_pekerja, null);
+        View convertView = inflater.inflate(R.layout.dialog_select_assign_pekerja, null);
         final FastItemAdapter<AdapterSimpleListPekerjaVIew.SimpleItem> fastAdapter = new FastItemAdapter();
         RecyclerView mRecyclerView = (RecyclerView)convertView.findViewById(R.id.recycler_view);
 

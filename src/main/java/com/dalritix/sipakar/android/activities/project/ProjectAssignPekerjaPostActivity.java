@@ -241,7 +241,7 @@ public class ProjectAssignPekerjaPostActivity extends BaseActivity implements
      * dto_post and shows its name in the pekerja_id field.
      */
     public void openPekerjaModal(List<DtoReferencePekerjaData> list){
-        View convertView = (View) LayoutInflater.from(this).inflate(R.layout.dialog_select_unit, null);
+        View convertView = LayoutInflater.from(this).inflate(R.layout.dialog_select_unit, null);
         final FastItemAdapter fastAdapter = new FastItemAdapter();
 
 
@@ -420,7 +420,7 @@ public class ProjectAssignPekerjaPostActivity extends BaseActivity implements
      * the pekerja_id field.
      */
     public void openAssignPekerjaModal(List<DtoReferencePekerjaData> list){
-        View convertView = (View) LayoutInflater.from(this).inflate(R.layout.dialog_select_unit, null);
+        View convertView = LayoutInflater.from(this).inflate(R.layout.dialog_select_unit, null);
         final FastItemAdapter fastAdapter = new FastItemAdapter();
 
 
@@ -492,7 +492,7 @@ public class ProjectAssignPekerjaPostActivity extends BaseActivity implements
      * EXTRA_DATA_1.
      */
     public void openItemModal(List<DtoReferenceItemData> list){
-        View convertView = (View) LayoutInflater.from(this).inflate(R.layout.dialog_select_unit, null);
+        View convertView = LayoutInflater.from(this).inflate(R.layout.dialog_select_unit, null);
         final FastItemAdapter fastAdapter = new FastItemAdapter();
 
 

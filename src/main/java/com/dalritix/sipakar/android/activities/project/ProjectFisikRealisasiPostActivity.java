@@ -928,7 +928,7 @@ public class ProjectFisikRealisasiPostActivity extends BaseActivity implements P
      * an item is picked or Cancel is pressed.
      */
     public void openStaModal(List<DtoReferenceStaData> list) {
-        View convertView = (View) LayoutInflater.from(this).inflate(R.layout.dialog_select_unit, null);
+        View convertView = LayoutInflater.from(this).inflate(R.layout.dialog_select_unit, null);
         final FastItemAdapter fastAdapter = new FastItemAdapter();
         RecyclerView mRecyclerView = (RecyclerView) convertView.findViewById(R.id.recycler_view);
 

@@ -624,7 +624,7 @@ public class ProjectListPostActivity extends BaseActivity implements ProjectList
      * province_id.
      */
     public void openProvinceModal(List<DtoReferenceProvinceData> list) {
-        View convertView = (View) LayoutInflater.from(this).inflate(R.layout.dialog_select_unit, null);
+        View convertView = LayoutInflater.from(this).inflate(R.layout.dialog_select_unit, null);
         final FastItemAdapter<AdapterSimpleListVIew.SimpleItem> fastAdapter = new FastItemAdapter<>();
         RecyclerView mRecyclerView = convertView.findViewById(R.id.recycler_view);
         EditText search = convertView.findViewById(R.id.search);
@@ -680,7 +680,7 @@ public class ProjectListPostActivity extends BaseActivity implements ProjectList
      * Same shape as openProvinceModal, but stores the bank id and name.
      */
     public void openBankModal(List<DtoReferenceBankData> list) {
-        View convertView = (View) LayoutInflater.from(this).inflate(R.layout.dialog_select_unit, null);
+        View convertView = LayoutInflater.from(this).inflate(R.layout.dialog_select_unit, null);
         final FastItemAdapter<AdapterSimpleListVIew.SimpleItem> fastAdapter = new FastItemAdapter<>();
         RecyclerView mRecyclerView = convertView.findViewById(R.id.recycler_view);
         EditText search = convertView.findViewById(R.id.search);

@@ -593,7 +593,7 @@ public class ProjectPresensiActivity extends ExtendActivity implements Onesignal
     }
 
     public void openCategoryModal(List<DtoReferenceProjectCategoryData> list){
-        View convertView = (View) LayoutInflater.from(this).inflate(R.layout.dialog_select_unit, null);
+        View convertView = LayoutInflater.from(this).inflate(R.layout.dialog_select_unit, null);
         FastItemAdapter fastAdapter=new FastItemAdapter();
         RecyclerView mRecyclerView = (RecyclerView) convertView.findViewById(R.id.recycler_view);
         EditText search=(EditText) convertView.findViewById(R.id.search);
@@ -986,7 +986,7 @@ public class ProjectPresensiActivity extends ExtendActivity implements Onesignal
     }
 
     public void openPekerjaModal(){
-        View convertView = (View) LayoutInflater.from(this).inflate(R.layout.dialog_select_pekerja, null);
+        View convertView = LayoutInflater.from(this).inflate(R.layout.dialog_select_pekerja, null);
         // This local adapter hides the activity's fastAdapter field. Everything in the worker
         // dialog, including the save handler, reads checks from this one.
         FastItemAdapter fastAdapter=new FastItemAdapter();

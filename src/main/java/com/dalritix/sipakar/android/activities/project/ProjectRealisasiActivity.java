@@ -466,7 +466,7 @@ public class ProjectRealisasiActivity extends ExtendActivity
      * category that is currently chosen.
      */
     public void openCategoryModal(List<DtoReferenceProjectCategoryData> list) {
-        View convertView = (View) LayoutInflater.from(this).inflate(R.layout.dialog_select_unit, null);
+        View convertView = LayoutInflater.from(this).inflate(R.layout.dialog_select_unit, null);
         // This adapter belongs to the dialog only. It hides the field of the same name, so the
         // screen's list is not touched here.
         final FastItemAdapter fastAdapter = new FastItemAdapter();

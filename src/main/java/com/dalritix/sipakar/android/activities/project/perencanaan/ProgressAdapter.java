@@ -192,7 +192,7 @@ public class ProgressAdapter {
             this.date = (TextView) view.findViewById(R.id.date);
             this.value = (TextView) view.findViewById(R.id.value);
             this.holder = (CardView) view.findViewById(R.id.holder);
-            this.badge_line = (View) view.findViewById(R.id.badge_line);
+            this.badge_line = view.findViewById(R.id.badge_line);
             this.action_photo = (LinearLayout) view.findViewById(R.id.action_photo);
             this.action_file = (LinearLayout) view.findViewById(R.id.action_file);
             this.more = (LinearLayout) view.findViewById(R.id.more_holder);
