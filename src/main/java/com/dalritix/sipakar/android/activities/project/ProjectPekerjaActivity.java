@@ -823,7 +823,7 @@ public class ProjectPekerjaActivity
                         if (position >= 0) {
                             // Positions below 0 mean no real entry is selected, so they are
                             // skipped and the previous value kept.
-                            temp_sort[0] = (String) (getFilter_sort_list().get(position));
+                            temp_sort[0] = getFilter_sort_list().get(position);
                         }
 
                     }
@@ -846,7 +846,7 @@ public class ProjectPekerjaActivity
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         // On selecting a spinner item
                         if (position >= 0) {
-                            temp_dir[0] = (String) (getFilter_dir_list().get(position));
+                            temp_dir[0] = getFilter_dir_list().get(position);
                         }
 
                     }

@@ -786,7 +786,7 @@ public class ProjectPresensiActivity extends ExtendActivity implements Onesignal
                 spinner_sort.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     public void onItemSelected(AdapterView<?> adapter, View v, int position, long id) {
                         if (position >= 0) {
-                            temp_sort[0] = (String) getFilter_sort_list().get(position);
+                            temp_sort[0] = getFilter_sort_list().get(position);
                         }
                     }
 
@@ -805,7 +805,7 @@ public class ProjectPresensiActivity extends ExtendActivity implements Onesignal
                 spinner_dir.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     public void onItemSelected(AdapterView<?> adapter, View v, int position, long id) {
                         if (position >= 0) {
-                            temp_dir[0] = (String) getFilter_dir_list().get(position);
+                            temp_dir[0] = getFilter_dir_list().get(position);
                         }
                     }
 
