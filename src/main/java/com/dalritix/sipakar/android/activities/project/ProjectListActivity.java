@@ -702,8 +702,7 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
         // When the count reaches its total, the dialog closes and the list refreshes after 500 ms.
         // Resetting the total to zero there means later calls no longer take this branch.
         if (total_download > 0) {
-            final int final_value = value;
-            if (final_value >= total_download) {
+            if (value >= total_download) {
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
@@ -716,8 +715,7 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
             }
         }
         if (total_process > 0) {
-            final int final_value2 = value;
-            if (final_value2 >= total_process) {
+            if (value >= total_process) {
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
@@ -1566,27 +1564,23 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
         // post_data is set to an empty string on the object being sent. The stored row only
         // changes when the add succeeds.
         for (DtoProjectKeuanganRealisasiData entry : data_keu) {
-            DtoProjectKeuanganRealisasiData dto_post_data = entry;
-            dto_post_data.setPost_data("");
-            presenterKeuangan.add(ConnectivityUtil.isOnline(this), userMe.getToken(), dto_post_data);
+            entry.setPost_data("");
+            presenterKeuangan.add(ConnectivityUtil.isOnline(this), userMe.getToken(), entry);
         }
 
         for (DtoProjectFisikRealisasiData entry : data_fisik) {
-            DtoProjectFisikRealisasiData dto_post_data_fisik = entry;
-            dto_post_data_fisik.setPost_data("");
-            presenterFisik.add(ConnectivityUtil.isOnline(this), userMe.getToken(), dto_post_data_fisik);
+            entry.setPost_data("");
+            presenterFisik.add(ConnectivityUtil.isOnline(this), userMe.getToken(), entry);
         }
 
         for (DtoProjectPresensiData entry : data_presensi) {
-            DtoProjectPresensiData dto_post_data_presensi = entry;
-            dto_post_data_presensi.setPost_data("");
-            presenterPresensi.add(ConnectivityUtil.isOnline(this), userMe.getToken(), dto_post_data_presensi);
+            entry.setPost_data("");
+            presenterPresensi.add(ConnectivityUtil.isOnline(this), userMe.getToken(), entry);
         }
 
         for (DtoProjectPresensiFileData entry : data_presensi_file) {
-            DtoProjectPresensiFileData dto_post_data_presensi_file = entry;
-            dto_post_data_presensi_file.setPost_data("");
-            presenterPresensiFile.add(ConnectivityUtil.isOnline(this), userMe.getToken(), dto_post_data_presensi_file);
+            entry.setPost_data("");
+            presenterPresensiFile.add(ConnectivityUtil.isOnline(this), userMe.getToken(), entry);
         }
 
     }

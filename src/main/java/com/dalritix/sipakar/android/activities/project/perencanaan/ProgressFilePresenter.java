@@ -30,10 +30,9 @@ public class ProgressFilePresenter  {
         // changes through onLoading.
         task_listListener.onProgressFileLoading(true);
         Call<DtoProjectPerencanaanProgressFile> call = new ServiceFactory().createService(Api.class).ProjectPerencanaanProgressFileAll(token,project,q,sort,dir,start);
-        Call<DtoProjectPerencanaanProgressFile> finalCall = call;
         // isOnline is handed to NetworkCall along with the call. The listener learns the outcome
         // only through these three callbacks.
-        new NetworkCall(finalCall).enqueue(isOnline, new ResponseListener<DtoProjectPerencanaanProgressFile>() {
+        new NetworkCall(call).enqueue(isOnline, new ResponseListener<DtoProjectPerencanaanProgressFile>() {
             @Override
             public void onResponse(DtoProjectPerencanaanProgressFile body) {
                 task_listListener.onProgressFileSucceed(body);
@@ -57,9 +56,8 @@ public class ProgressFilePresenter  {
         // onProgressFileDeleteLoading.
         task_listListener.onProgressFileLoading(true);
         Call<DtoProjectPerencanaanProgressFile> call = new ServiceFactory().createService(Api.class).ProjectPerencanaanProgressFileDelete(token, project_id,id);
-        Call<DtoProjectPerencanaanProgressFile> finalCall = call;
 
-        new NetworkCall(finalCall).enqueue(isOnline, new ResponseListener<DtoProjectPerencanaanProgressFile>() {
+        new NetworkCall(call).enqueue(isOnline, new ResponseListener<DtoProjectPerencanaanProgressFile>() {
             @Override
             public void onResponse(DtoProjectPerencanaanProgressFile body) {
                 task_listListener.onProgressFileDeleteSucceed(body);
@@ -84,9 +82,7 @@ public class ProgressFilePresenter  {
         // including null ones as Gson renders them, shapes the request.
         Call<DtoProjectPerencanaanProgressFile> call = new ServiceFactory().createService(Api.class).ProjectPerencanaanProgressFileAdd(token, new Gson().toJson(dto));
 
-        Call<DtoProjectPerencanaanProgressFile> finalCall = call;
-
-        new NetworkCall(finalCall).enqueue(isOnline, new ResponseListener<DtoProjectPerencanaanProgressFile>() {
+        new NetworkCall(call).enqueue(isOnline, new ResponseListener<DtoProjectPerencanaanProgressFile>() {
             @Override
             public void onResponse(DtoProjectPerencanaanProgressFile body) {
                 task_listListener.onProgressFileAddSucceed(body);
@@ -112,9 +108,8 @@ public class ProgressFilePresenter  {
 
         task_listListener.onProgressFileLoading(true);
         Call<DtoProjectPerencanaanProgressFile> call = new ServiceFactory().createService(Api.class).ProjectPerencanaanProgressFileEdit(token, new Gson().toJson(dto));
-        Call<DtoProjectPerencanaanProgressFile> finalCall = call;
 
-        new NetworkCall(finalCall).enqueue(isOnline, new ResponseListener<DtoProjectPerencanaanProgressFile>() {
+        new NetworkCall(call).enqueue(isOnline, new ResponseListener<DtoProjectPerencanaanProgressFile>() {
             @Override
             public void onResponse(DtoProjectPerencanaanProgressFile body) {
                 task_listListener.onProgressFileAddSucceed(body);
