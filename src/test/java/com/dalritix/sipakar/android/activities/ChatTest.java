@@ -45,7 +45,8 @@ public class ChatTest extends AppTest {
         send(chat.get(), "Halo penyedia");
         waitUntil(() -> rows("chat/list").size() == 1 && text(chat.get(), R.id.chat_input).isEmpty());
         send(chat.get(), "Apa kabar?");
-        waitUntil(() -> texts(chat.get()).containsAll(List.of("Halo penyedia", "Apa kabar?")));
+        waitUntil(() -> rows("chat/list").size() == 2
+                && texts(chat.get()).containsAll(List.of("Halo penyedia", "Apa kabar?")));
 
         List<Map<String, Object>> held = rows("chat/list");
         assertEquals(2, held.size());
