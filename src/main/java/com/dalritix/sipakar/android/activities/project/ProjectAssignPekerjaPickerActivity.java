@@ -488,10 +488,8 @@ public class ProjectAssignPekerjaPickerActivity extends ExtendActivity implement
 
                 @Override
                 public void onViewDetachedFromWindow(View v) {
-                    // When the search view is detached from the window, the shown list is emptied
-                    // without a reload. It stays empty until the next refreshItems call, such as a
-                    // swipe or a return to this screen. query_search still holds the last
-                    // submitted text, so that reload uses it.
+                    // When the search view is detached from the window, the shown list is emptied.
+                    // The close listener below clears query_search and loads the list again.
                     fastAdapter.clear();
                 }
             });

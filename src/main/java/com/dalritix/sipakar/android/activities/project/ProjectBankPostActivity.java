@@ -310,8 +310,8 @@ public class ProjectBankPostActivity extends BaseActivity implements ProjectBank
 
     /**
      * Uploads one file as multipart field "file", with the token in the query string. The random
-     * id ties the Cancel button to exactly this upload. Results are only logged; nothing is stored
-     * on dto_post.
+     * id ties the Cancel button to exactly this upload. A failed upload shows a toast; other
+     * results are only logged, and nothing is stored on dto_post.
      */
     public void upload_media(String filepath) {
 

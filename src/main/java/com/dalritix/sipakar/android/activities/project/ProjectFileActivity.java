@@ -557,8 +557,8 @@ public class ProjectFileActivity extends ExtendActivity
 
                 @Override
                 public void onViewDetachedFromWindow(View v) {
-                    // Closing the search view empties the list. query_search keeps the last
-                    // submitted text, and the list stays empty until the next refreshItems().
+                    // Closing the search view empties the list. The close listener below clears
+                    // query_search and loads the list again.
                     fastAdapter.clear();
                 }
             });

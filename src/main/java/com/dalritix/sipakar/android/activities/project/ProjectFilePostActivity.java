@@ -233,7 +233,7 @@ public class ProjectFilePostActivity extends BaseActivity implements
 
             // SET DATE
             SimpleDateFormat yourFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            // Stays 0 when the stored date cannot be parsed.
+            // When the stored date cannot be parsed, the date stays at now.
             long start_millis=0 ;
             try {
                 // The stored value is date-only, so a fixed time is appended to match the full

@@ -588,8 +588,8 @@ public class ProjectFisikRealisasiActivity extends ExtendActivity implements One
 
                 @Override
                 public void onViewDetachedFromWindow(View v) {
-                    // Collapsing the search view empties the list. It stays empty until the next
-                    // refreshItems, such as a swipe or onResume.
+                    // Collapsing the search view empties the list. The close listener below clears
+                    // query_search and loads the list again.
                     fastAdapter.clear();
                 }
             });

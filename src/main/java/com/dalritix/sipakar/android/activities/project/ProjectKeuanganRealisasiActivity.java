@@ -628,8 +628,8 @@ public class ProjectKeuanganRealisasiActivity extends ExtendActivity implements 
 
                 @Override
                 public void onViewDetachedFromWindow(View v) {
-                    // When the search view detaches, the list is emptied and stays empty until the
-                    // next refresh.
+                    // When the search view detaches, the list is emptied. The close listener below
+                    // clears query_search and loads the list again.
                     fastAdapter.clear();
                 }
             });

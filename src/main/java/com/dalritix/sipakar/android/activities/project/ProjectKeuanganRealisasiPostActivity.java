@@ -448,7 +448,7 @@ public class ProjectKeuanganRealisasiPostActivity extends BaseActivity implement
                 progress.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Stopping the upload leads to onCancelled, which hides the dialog.
+                        // Stopping the upload leads to onCancelled, which dismisses the dialog.
                         UploadService.stopUpload(uploadId);
                         dialog.dismiss();
                     }

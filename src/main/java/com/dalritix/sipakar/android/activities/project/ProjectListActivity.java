@@ -777,8 +777,8 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
             public void onPekerjaSucceed(DtoReferencePekerja body) {
 
                 // The counter moves before the rows are stored. Failure callbacks leave it
-                // unchanged, so a failed request keeps the count below 8, and neither the
-                // completion toast nor the refresh runs.
+                // unchanged and call downloadFailed, which closes the dialog and shows the error,
+                // so neither the completion toast nor the refresh runs.
                 downloaded++;
                 updateProgress(downloaded);
 
@@ -1592,7 +1592,8 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
     }
 
     /**
-     * executed counts accepted records in upload_all and is passed to updateProgress.
+     * executed counts the answered records in upload_all, accepted or failed, and is passed to
+     * updateProgress.
      * total_process is that stage's total, and it is reset to 0 when the upload completes.
      */
     int executed = 0;
@@ -1714,8 +1715,8 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
     /**
      * Uploads the anggaran file at index uploaded, then calls itself for the next one, so only one
      * file is in flight at a time. After the last file it resets the index and starts stage 2. An
-     * error, a cancel or a thrown exception only hides the dialog, so the chain stops at that
-     * file.
+     * error or a cancel only dismisses the dialog and a thrown exception only shows a toast, so
+     * the chain stops at that file.
      */
     public void upload_media_anggaran() {
 

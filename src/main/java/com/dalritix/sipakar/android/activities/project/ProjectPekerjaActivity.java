@@ -746,8 +746,8 @@ public class ProjectPekerjaActivity
         ProjectCategoryPresenter categoryPresenter = new ProjectCategoryPresenter(new ProjectCategoryListener() {
             @Override
             public void onProjectCategorySucceed(DtoReferenceProjectCategory body) {
-                // Categories are fetched on every tap of the filter item. The failure and loading
-                // callbacks leave the screen unchanged.
+                // Categories are fetched on every tap of the filter item. A failure shows its
+                // message in a toast, and the loading callback leaves the screen unchanged.
                 if (body.isError()) {
 
                     MessageDialogFragment messageDialog = MessageDialogFragment.newInstance("INFO", body.getMessage(), new View.OnClickListener() {

@@ -571,8 +571,8 @@ public class ProjectPekerjaPostActivity extends BaseActivity implements ProjectP
     String UPLOAD_MODE = "";
     /**
      * Uploads one file to misc/file/upload with up to 2 retries behind a modal progress dialog.
-     * The JSON reply is parsed as DtoMiscFile and routed by UPLOAD_MODE; errors and cancels only
-     * hide the dialog.
+     * The JSON reply is parsed as DtoMiscFile and routed by UPLOAD_MODE; an error dismisses the
+     * dialog and shows a toast, and a cancel only dismisses it.
      */
     public void upload_media(String filepath) {
         try {

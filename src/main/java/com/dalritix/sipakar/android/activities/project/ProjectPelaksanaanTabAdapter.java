@@ -171,8 +171,9 @@ public class ProjectPelaksanaanTabAdapter
                     // "res:<name>" maps a known icon name to a bundled drawable
                     String name = icon.toString().split(":")[1];
                     // split(":")[1] is the text between the first and second colon, for example
-                    // "res:ic_event" gives "ic_event". A name with no matching case leaves the
-                    // icon unchanged. Case labels need not equal drawable names:
+                    // "res:ic_event" gives "ic_event". A name with no matching case sets no
+                    // drawable, so the icon may be left empty or keep its previous image. Case
+                    // labels need not equal drawable names:
                     // "ic_dashboard_photo" shows ic_photo_gallery, and both arrival-meeting names
                     // share one drawable.
                     switch (name)

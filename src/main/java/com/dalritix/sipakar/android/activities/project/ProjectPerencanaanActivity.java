@@ -532,8 +532,8 @@ public class ProjectPerencanaanActivity extends ExtendActivity implements Onesig
 
                 @Override
                 public void onViewDetachedFromWindow(View view) {
-                    // Collapsing the search view empties the list. It stays empty until the next
-                    // refresh, and query_search keeps the last submitted text.
+                    // Collapsing the search view empties the list. The close listener below clears
+                    // query_search and loads the list again.
                     fastAdapter.clear();
                 }
             });

@@ -519,7 +519,7 @@ public class ProjectPerencanaanDetailActivity extends ExtendActivity implements 
                 @Override
                 public void onViewDetachedFromWindow(View v) {
                     // Closing the search view empties the list. The rows come back on the next
-                    // refreshItems, for example from a swipe or onResume.
+                    // refreshItems, for example from the close listener below, a swipe or onResume.
                     fastAdapter.clear();
                 }
             });

@@ -572,8 +572,8 @@ public class ProjectPresensiActivity extends ExtendActivity implements Onesignal
 
                 @Override
                 public void onViewDetachedFromWindow(View v) {
-                    // When the search view is detached, the list is emptied and stays empty until
-                    // the next refreshItems.
+                    // When the search view is detached, the list is emptied. The close listener
+                    // below clears query_search and loads the list again.
                     fastAdapter.clear();
                 }
             });

@@ -615,8 +615,8 @@ public class ProjectPresensiFileActivity extends ExtendActivity
 
                 @Override
                 public void onViewDetachedFromWindow(View v) {
-                    // When the search view detaches, the list is emptied. It stays empty until the
-                    // next refresh fills it again.
+                    // When the search view detaches, the list is emptied. The close listener below
+                    // clears query_search and loads the list again.
                     fastAdapter.clear();
                 }
             });

@@ -441,7 +441,8 @@ public class ProjectRealisasiActivity extends ExtendActivity
                 @Override
                 public void onViewDetachedFromWindow(View v) {
                     // Closing the search view empties the list. It fills again on the next
-                    // refreshItems, which can come from a swipe, a resume or a filter change.
+                    // refreshItems, which can come from the close listener below, a swipe, a resume
+                    // or a filter change.
                     fastAdapter.clear();
                 }
             });

@@ -305,7 +305,7 @@ public class ProjectStaPostActivity extends BaseActivity implements ProjectStaLi
             });
             progress.show();
 
-            // Every final callback (error, completed, cancelled) hides the dialog. The server
+            // Every final callback (error, completed, cancelled) dismisses the dialog. The server
             // response is only logged; nothing from it is stored in dto_post.
             uploadRequest.setDelegate(new UploadStatusDelegate() {
                 @Override

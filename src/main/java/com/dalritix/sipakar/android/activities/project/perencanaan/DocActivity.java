@@ -343,8 +343,8 @@ public boolean onCreateOptionsMenu(Menu menu) {
 
             @Override
             public void onViewDetachedFromWindow(View v) {
-                // Closing the search view empties the list. It refills only on the next
-                // refreshItems, which still uses the last submitted query.
+                // Closing the search view empties the list. The close listener below clears
+                // query_search and loads the list again.
                 fastAdapter.clear();
             }
         });

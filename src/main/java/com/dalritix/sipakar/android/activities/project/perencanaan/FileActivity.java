@@ -388,8 +388,9 @@ public class FileActivity extends BaseActivity implements FileListener {
 
                 @Override
                 public void onViewDetachedFromWindow(View view) {
-                    // Closing the search view empties the list. Rows come back only on the next
-                    // refreshItems, from onResume, a pull or a submitted query.
+                    // Closing the search view empties the list. Rows come back on the next
+                    // refreshItems, from the close listener below, onResume, a pull or a submitted
+                    // query.
                     fastAdapter.clear();
                 }
             });

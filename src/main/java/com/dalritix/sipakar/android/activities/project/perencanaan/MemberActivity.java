@@ -307,8 +307,8 @@ public class MemberActivity extends BaseActivity implements MemberListener {
         @Override public void onViewAttachedToWindow(View v) {
         }
 
-        // Rows are cleared when the search view leaves the window, and the list stays empty until
-        // the next refresh.
+        // Rows are cleared when the search view leaves the window. The close listener below clears
+        // query_search and loads them again.
         @Override public void onViewDetachedFromWindow(View v) {
           fastAdapter.clear();
         }

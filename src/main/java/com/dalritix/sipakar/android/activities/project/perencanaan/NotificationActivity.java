@@ -265,8 +265,8 @@ public class NotificationActivity extends BaseActivity implements NotificationLi
                 }
             });
 
-            // When the search view leaves the window the list is emptied. It stays empty until the
-            // next refresh or resume.
+            // When the search view leaves the window the list is emptied. The close listener below
+            // clears query_search and loads it again.
             search.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View view) {

@@ -395,8 +395,8 @@ public class ProgressActivity extends BaseActivity implements ProgressListener {
 
                 @Override
                 public void onViewDetachedFromWindow(View v) {
-                    // When the search view is detached the list is emptied, and it stays empty
-                    // until the next load (swipe or resume).
+                    // When the search view is detached the list is emptied. The close listener
+                    // below clears query_search and loads it again.
                     fastAdapter.clear();
                 }
             });

@@ -356,8 +356,8 @@ public class ProgressDocActivity extends BaseActivity implements ProgressDocList
 
                 @Override
                 public void onViewDetachedFromWindow(View v) {
-                    // Empties the list when the search view leaves the window. Nothing here
-                    // fetches the list again or resets query_search.
+                    // Empties the list when the search view leaves the window. The close listener
+                    // below resets query_search and fetches the list again.
                     fastAdapter.clear();
                 }
             });

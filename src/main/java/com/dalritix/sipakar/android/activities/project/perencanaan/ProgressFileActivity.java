@@ -374,8 +374,8 @@ public class ProgressFileActivity extends BaseActivity implements ProgressFileLi
 
                 @Override
                 public void onViewDetachedFromWindow(View arg0) {
-                    // When the search view leaves the window, the list is emptied. It fills again
-                    // only on the next refresh.
+                    // When the search view leaves the window, the list is emptied. The close
+                    // listener below clears query_search and loads it again.
                     fastAdapter.clear();
                 }
             });

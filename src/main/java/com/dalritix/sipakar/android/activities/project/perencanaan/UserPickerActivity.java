@@ -139,8 +139,8 @@ public class UserPickerActivity extends BaseActivity implements ContactListener 
             }
         }
 
-        // Both success paths close the picker. Failure and loading callbacks do nothing, so the
-        // picker stays open on error.
+        // Both success paths close the picker. A failed add shows its message; the other failure
+        // and the loading callbacks do nothing, so the picker stays open on error.
         task_listPresenter = new MemberPresenter(new MemberListener() {
             @Override
             public void onMemberSucceed(DtoProjectPerencanaanMember body) {
