@@ -377,15 +377,14 @@ public class ProjectFisikRealisasiPostActivity extends BaseActivity implements P
 
             try {
                 // The stored date is date-only, in the same "yyyy-MM-dd" form that setData writes,
-                // so a fixed time is appended to fit this pattern. If parsing fails, start_millis
-                // stays 0 and the picker shows the epoch instead of the record's date.
+                // so a fixed time is appended to fit this pattern. If parsing fails, the picker
+                // keeps today's date.
                 java.util.Date date_start = sdf.parse(dto_post.getDate() + " 01:00:00");
                 start_millis = date_start.getTime();
+                date.setDate(start_millis);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-
-            date.setDate(start_millis);
         }
 
         action_send.setOnClickListener(new View.OnClickListener() {
