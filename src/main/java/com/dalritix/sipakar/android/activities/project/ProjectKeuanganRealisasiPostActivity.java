@@ -260,13 +260,13 @@ public class ProjectKeuanganRealisasiPostActivity extends BaseActivity implement
             try {
                 // The stored date is yyyy-MM-dd, so a fixed 01:00:00 is appended to make it parse
                 // with the full pattern. The result is that day at 01:00 local time. If parsing
-                // fails, start_millis stays 0 and the picker shows the epoch.
+                // fails, the picker keeps today's date.
                 Date date_start = sdf.parse(dto_post.getDate() + " 01:00:00");
                 start_millis = date_start.getTime();
+                date.setDate(start_millis);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            date.setDate(start_millis);
 
         }
 
