@@ -235,18 +235,17 @@ public class ProgressPostActivity extends BaseActivity implements ProgressListen
             value.setText(dto_post.getValue());
 
             // The stored date is date-only ("yyyy-MM-dd"), so a fixed " 01:00:00" is appended to
-            // match this pattern. If parsing fails, start_millis stays 0 and the view shows the
-            // epoch.
+            // match this pattern. If parsing fails, no date is set and the stored one is kept.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date_start;
             long start_millis = 0;
             try {
                 date_start = sdf.parse(dto_post.getDate()+" 01:00:00");
                 start_millis = date_start.getTime();
+                date.setDate(start_millis);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            date.setDate(start_millis);
 
             Timber.e("DATE_PARSE ORI EDIT "+start_millis);
             Timber.e("DATE_PARSE ORI EDIT FROM DATE "+date.getDate());
