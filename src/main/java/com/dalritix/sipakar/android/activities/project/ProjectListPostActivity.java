@@ -423,23 +423,21 @@ public class ProjectListPostActivity extends BaseActivity implements ProjectList
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date_start = null;
             long start_millis = 0;
-            // If the start date does not parse, start_millis stays 0 and the view is set to that
-            // instant.
+            // A date that does not parse leaves its view at today.
             try {
                 date_start = sdf.parse(dto_post.getStart()+" 01:00:00");
                 start_millis = date_start.getTime();
+                start.setDate(start_millis);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            start.setDate(start_millis);
-            start_millis = 0;
             try {
                 date_start = sdf.parse(dto_post.getEnd()+" 01:00:00");
                 start_millis = date_start.getTime();
+                end.setDate(start_millis);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            end.setDate(start_millis);
         }
 
         action_send.setOnClickListener(new View.OnClickListener() {
