@@ -176,6 +176,9 @@ public class ProjectPresensiFilePostActivity extends BaseActivity implements Pro
 
         setTheme(R.style.ThemeLight);
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey("picker_path")) {
+            pickerPath = savedInstanceState.getString("picker_path");
+        }
         setContentView(R.layout.activity_project_presensi_file_post);
         ButterKnife.bind(this);
 
@@ -657,6 +660,7 @@ public class ProjectPresensiFilePostActivity extends BaseActivity implements Pro
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString("picker_path", pickerPath);
 
 
     }
