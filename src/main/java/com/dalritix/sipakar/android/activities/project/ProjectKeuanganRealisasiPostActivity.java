@@ -176,6 +176,9 @@ public class ProjectKeuanganRealisasiPostActivity extends BaseActivity implement
 
         setTheme(R.style.ThemeLight);
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey("picker_path")) {
+            pickerPath = savedInstanceState.getString("picker_path");
+        }
 
         setContentView(R.layout.activity_project_realisasi_keuangan_post);
         ButterKnife.bind(this);
@@ -613,6 +616,7 @@ public class ProjectKeuanganRealisasiPostActivity extends BaseActivity implement
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString("picker_path", pickerPath);
     }
 
     @Override
