@@ -174,6 +174,9 @@ public class ProjectFilePostActivity extends BaseActivity implements
         // keep the previous theme.
         setTheme(R.style.ThemeLight) ;
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey("picker_path")) {
+            pickerPath = savedInstanceState.getString("picker_path");
+        }
         setContentView(R.layout.activity_project_file_post);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
@@ -638,6 +641,7 @@ public class ProjectFilePostActivity extends BaseActivity implements
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString("picker_path", pickerPath);
     }
 
 
