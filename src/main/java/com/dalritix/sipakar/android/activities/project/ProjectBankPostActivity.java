@@ -168,6 +168,9 @@ public class ProjectBankPostActivity extends BaseActivity implements ProjectBank
     protected void onCreate(Bundle savedInstanceState) {
         setTheme(R.style.ThemeLight);
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey("picker_path")) {
+            pickerPath = savedInstanceState.getString("picker_path");
+        }
         setContentView(R.layout.activity_project_bank_post);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
@@ -569,6 +572,7 @@ public class ProjectBankPostActivity extends BaseActivity implements ProjectBank
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString("picker_path", pickerPath);
     }
 
     @Override
