@@ -143,6 +143,9 @@ public class ProjectStaPostActivity extends BaseActivity implements ProjectStaLi
     protected void onCreate(Bundle savedInstanceState) {
         setTheme(R.style.ThemeLight);
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey("picker_path")) {
+            pickerPath = savedInstanceState.getString("picker_path");
+        }
         setContentView(R.layout.activity_project_sta_post);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
@@ -449,6 +452,7 @@ public class ProjectStaPostActivity extends BaseActivity implements ProjectStaLi
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString("picker_path", pickerPath);
     }
 
     @Override
