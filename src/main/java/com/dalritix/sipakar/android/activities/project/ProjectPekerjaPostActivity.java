@@ -270,6 +270,9 @@ public class ProjectPekerjaPostActivity extends BaseActivity implements ProjectP
     protected void onCreate(Bundle savedInstanceState) {
         setTheme(R.style.ThemeLight);
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey("picker_path")) {
+            pickerPath = savedInstanceState.getString("picker_path");
+        }
 
         setContentView(R.layout.activity_project_pekerja_post);
 
@@ -809,6 +812,7 @@ public class ProjectPekerjaPostActivity extends BaseActivity implements ProjectP
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString("picker_path", pickerPath);
     }
 
     @Override
