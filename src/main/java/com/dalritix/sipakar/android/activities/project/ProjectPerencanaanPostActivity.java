@@ -197,6 +197,9 @@ public class ProjectPerencanaanPostActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.setTheme(R.style.ThemeLight);
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey("picker_path")) {
+            pickerPath = savedInstanceState.getString("picker_path");
+        }
         setContentView(R.layout.activity_project_perencanaan_post);
         ButterKnife.bind(this);
 
@@ -655,6 +658,7 @@ public class ProjectPerencanaanPostActivity extends BaseActivity implements
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString("picker_path", pickerPath);
     }
 
     @Override
