@@ -184,6 +184,9 @@ public class ProjectGajiPostActivity extends BaseActivity implements ProjectGaji
         // pick it up.
         setTheme(R.style.ThemeLight);
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey("picker_path")) {
+            pickerPath = savedInstanceState.getString("picker_path");
+        }
         setContentView(R.layout.activity_project_gaji_post);
         // Must run after setContentView. The bindings are required, so a missing view throws here.
         ButterKnife.bind(this);
@@ -530,6 +533,7 @@ public class ProjectGajiPostActivity extends BaseActivity implements ProjectGaji
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString("picker_path", pickerPath);
     }
 
 
