@@ -183,6 +183,9 @@ public class ProjectListPostActivity extends BaseActivity implements ProjectList
     protected void onCreate(Bundle savedInstanceState) {
         setTheme(R.style.ThemeLight);
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey("picker_path")) {
+            pickerPath = savedInstanceState.getString("picker_path");
+        }
         setContentView(R.layout.activity_project_list_post);
         ButterKnife.bind(this);setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -817,7 +820,7 @@ public class ProjectListPostActivity extends BaseActivity implements ProjectList
         }
     }
 
-    @Override protected void onSaveInstanceState(Bundle outState) { super.onSaveInstanceState(outState); }
+    @Override protected void onSaveInstanceState(Bundle outState) { super.onSaveInstanceState(outState); outState.putString("picker_path", pickerPath); }
     @Override protected void onDestroy() { super.onDestroy(); }
 
     @Override public void onBackPressed() { super.onBackPressed(); }
