@@ -173,6 +173,9 @@ public class ProjectAssignPekerjaPostActivity extends BaseActivity implements
         // keep the default theme.
         setTheme(R.style.ThemeLight);
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey("picker_path")) {
+            pickerPath = savedInstanceState.getString("picker_path");
+        }
         setContentView(R.layout.activity_project_assign_pekerja_post);
         // Binding must follow setContentView so the @BindView fields find their views.
         ButterKnife.bind(this);
@@ -689,6 +692,7 @@ public class ProjectAssignPekerjaPostActivity extends BaseActivity implements
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString("picker_path", pickerPath);
     }
 
     @Override
