@@ -223,6 +223,9 @@ public class ProjectPekerjaActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey("picker_path")) {
+            pickerPath = savedInstanceState.getString("picker_path");
+        }
         setContentView(R.layout.activity_project_pekerja);
         ButterKnife.bind(this);
 
@@ -560,6 +563,12 @@ public class ProjectPekerjaActivity
         });
         popupMenu.inflate(R.menu.menu_action_table);
         popupMenu.show();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("picker_path", pickerPath);
     }
 
     @Override
