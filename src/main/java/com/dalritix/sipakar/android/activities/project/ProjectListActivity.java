@@ -707,7 +707,7 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
                 handler.postDelayed(new Runnable() {
                     public void run() {
                         Toaster.show(ProjectListActivity.this, "Data berhasil di download");
-                        progress_download.hide();
+                        progress_download.dismiss();
                         total_download = 0;
                         refreshItems();
                     }
@@ -720,7 +720,7 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
                 handler.postDelayed(new Runnable() {
                     public void run() {
                         Toaster.show(ProjectListActivity.this, "Data berhasil di upload");
-                        progress_download.hide();
+                        progress_download.dismiss();
                         total_process = 0;
                         refreshItems();
                     }
@@ -1259,7 +1259,7 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
             upload_media_presensi();
         } else {
             if (progress_download != null) {
-                progress_download.hide();
+                progress_download.dismiss();
             }
             upload_presensi_file();
         }
@@ -1715,8 +1715,8 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
     /**
      * Uploads the anggaran file at index uploaded, then calls itself for the next one, so only one
      * file is in flight at a time. After the last file it resets the index and starts stage 2. An
-     * error or a cancel only dismisses the dialog and a thrown exception only shows a toast, so
-     * the chain stops at that file.
+     * error or a thrown exception shows a toast and a cancel only dismisses the dialog, so the
+     * chain stops at that file.
      */
     public void upload_media_anggaran() {
 
@@ -1768,6 +1768,7 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
                     public void onError(Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
                         System.out.println("uploadInfo2 : " + uploadInfo + " , exception : " + exception);
                         progress.dismiss();
+                        Toaster.show(ProjectListActivity.this, "Upload failed...");
                     }
 
                     @Override
@@ -1888,6 +1889,7 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
                     public void onError(Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
                         System.out.println("uploadInfo2 : " + uploadInfo + " , exception : " + exception);
                         progress.dismiss();
+                        Toaster.show(ProjectListActivity.this, "Upload failed...");
                     }
 
                     @Override
@@ -2016,6 +2018,7 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
                     public void onError(Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
                         System.out.println("uploadInfo2 : " + uploadInfo + " , exception : " + exception);
                         progress.dismiss();
+                        Toaster.show(ProjectListActivity.this, "Upload failed...");
                     }
 
                     @Override
@@ -2109,6 +2112,7 @@ public class ProjectListActivity extends ExtendActivity implements OnesignalToke
                     public void onError(Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
                         System.out.println("uploadInfo2 : " + uploadInfo + " , exception : " + exception);
                         progress.dismiss();
+                        Toaster.show(ProjectListActivity.this, "Upload failed...");
                     }
 
                     @Override
