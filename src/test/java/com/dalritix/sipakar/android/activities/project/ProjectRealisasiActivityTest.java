@@ -45,8 +45,15 @@ public class ProjectRealisasiActivityTest extends AppTest {
         Class<?>[] screens = {ProjectFisikRealisasiActivity.class, ProjectKeuanganRealisasiActivity.class,
                 ProjectPresensiDetailActivity.class};
         for (int i = 0; i < buttons.length; i++) {
-            tap(row(realisasi, 0).findViewById(buttons[i]));
-            Intent started = shadowOf(realisasi).getNextStartedActivity();
+            int button = buttons[i];
+            Intent[] next = new Intent[1];
+            // The screen loads in onCreate and again in onResume; a tap that lands while the
+            // second reply rebuilds the row is tried again.
+            waitUntil(() -> {
+                tap(row(realisasi, 0).findViewById(button));
+                return (next[0] = shadowOf(realisasi).getNextStartedActivity()) != null;
+            });
+            Intent started = next[0];
             assertEquals(screens[i].getName(), started.getComponent().getClassName());
             assertEquals(f.item.getId(), ((DtoProjectRealisasiData) started.getSerializableExtra("extradata_2")).getId());
         }
