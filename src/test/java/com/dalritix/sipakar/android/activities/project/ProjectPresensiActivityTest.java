@@ -12,6 +12,7 @@ import com.dalritix.sipakar.android.R;
 import com.dalritix.sipakar.android.network.dto.DtoProjectPresensiData;
 import com.dalritix.sipakar.android.network.dto.DtoReferencePekerjaData;
 import com.dalritix.sipakar.android.views.gantt.view.DateView;
+import com.mikepenz.fastadapter.FastAdapter;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -36,9 +37,13 @@ public class ProjectPresensiActivityTest extends AppTest {
 
         list.findViewById(R.id.action_bulk).performClick();
         MaterialDialog bulk = latestMaterialDialog();
-        pickDate((DateView) bulk.findViewById(R.id.date), 2024, 3, 5);
         RecyclerView workers = (RecyclerView) bulk.findViewById(R.id.recycler_view);
+        // Opening loads the workers for today; picking the day loads them again, and the ticks go
+        // on that second list.
         waitUntil(() -> workers.getChildCount() == 4);
+        Object openedWith = ((FastAdapter<?>) workers.getAdapter()).getItem(0);
+        pickDate((DateView) bulk.findViewById(R.id.date), 2024, 3, 5);
+        waitUntil(() -> workers.getChildCount() == 4 && ((FastAdapter<?>) workers.getAdapter()).getItem(0) != openedWith);
         for (int i = 0; i < 3; i++) workers.getChildAt(i).findViewById(R.id.holder_pekerja).performClick();
         TextView count = (TextView) bulk.findViewById(R.id.total);
         waitUntil(() -> "3".contentEquals(count.getText()));
