@@ -62,6 +62,16 @@ public class OfflineTest extends AppTest {
         waitUntil(() -> "Data berhasil di download".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Downloads the project, goes offline and opens the fisik list of its first work item from REALISASI. */
+    private ActivityController<ProjectFisikRealisasiActivity> fisikListOffline(ProjectListActivity list, User user) throws Exception {
+        download(list);
+        ((Switch) list.findViewById(R.id.offline)).setChecked(true);
+        DtoProjectListData project = list.db.projectDAO().loadAll(user.getId()).get(0);
+        ProjectRealisasiActivity realisasi = start(ProjectRealisasiActivity.class, projectIntent(project));
+        row(realisasi, 0).findViewById(R.id.action_fisik).performClick();
+        return next(realisasi, ProjectFisikRealisasiActivity.class);
+    }
+
     @Test
     public void downloadedStaRowsAreInRoomAndShownOfflineWithoutServer() throws Exception {
         User user = loginAdmin();
@@ -94,14 +104,9 @@ public class OfflineTest extends AppTest {
         User user = loginAdmin();
         seedProject(user);
         ProjectListActivity list = start(ProjectListActivity.class, new Intent());
-        download(list);
-        ((Switch) list.findViewById(R.id.offline)).setChecked(true);
 
         // Offline: REALISASI (from Room) -> row's fisik button -> add -> the fisik form.
-        DtoProjectListData project = list.db.projectDAO().loadAll(user.getId()).get(0);
-        ProjectRealisasiActivity realisasi = start(ProjectRealisasiActivity.class, projectIntent(project));
-        row(realisasi, 0).findViewById(R.id.action_fisik).performClick();
-        ActivityController<ProjectFisikRealisasiActivity> fisikScreen = next(realisasi, ProjectFisikRealisasiActivity.class);
+        ActivityController<ProjectFisikRealisasiActivity> fisikScreen = fisikListOffline(list, user);
         Activity fisik = fisikScreen.get();
         fisik.findViewById(R.id.action_add).performClick();
         ProjectFisikRealisasiPostActivity form = (ProjectFisikRealisasiPostActivity) next(fisik);
@@ -258,12 +263,7 @@ public class OfflineTest extends AppTest {
         User user = loginAdmin();
         seedProject(user);
         ProjectListActivity list = start(ProjectListActivity.class, new Intent());
-        download(list);
-        ((Switch) list.findViewById(R.id.offline)).setChecked(true);
-        DtoProjectListData project = list.db.projectDAO().loadAll(user.getId()).get(0);
-        ProjectRealisasiActivity realisasi = start(ProjectRealisasiActivity.class, projectIntent(project));
-        row(realisasi, 0).findViewById(R.id.action_fisik).performClick();
-        Activity fisik = next(realisasi, ProjectFisikRealisasiActivity.class).get();
+        Activity fisik = fisikListOffline(list, user).get();
         List<File> docs = List.of(localFile("minggu1.pdf", "%PDF 1"), localFile("minggu2.pdf", "%PDF 2"));
         for (File doc : docs) {
             fisik.findViewById(R.id.action_add).performClick();
