@@ -341,7 +341,7 @@ public class UpdateProfileActivity extends BaseActivity implements UpdateProfile
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
                 Timber.e(error);
-                Toaster.show(UpdateProfileActivity.this, "Crop failed...");
+                Toaster.show(UpdateProfileActivity.this, "Crop failed: " + error);
             }
         }
     }

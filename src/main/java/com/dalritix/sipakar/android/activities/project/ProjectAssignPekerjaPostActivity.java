@@ -751,7 +751,7 @@ public class ProjectAssignPekerjaPostActivity extends BaseActivity implements
 
     @Override
     public void onProjectAssignPekerjaAddFailure(String errMsg, int responseCode) {
-        Toaster.show(this, "Failed: " + errMsg);
+        Toaster.show(this, errMsg);
     }
 
     @Override

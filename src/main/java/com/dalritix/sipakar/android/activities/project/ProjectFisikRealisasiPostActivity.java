@@ -888,7 +888,7 @@ public class ProjectFisikRealisasiPostActivity extends BaseActivity implements P
 
     @Override
     public void onProjectFisikRealisasiAddFailure(String errMsg, int responseCode) {
-        Toaster.show(this, "Failed: " + errMsg);
+        Toaster.show(this, errMsg);
     }
 
     @Override

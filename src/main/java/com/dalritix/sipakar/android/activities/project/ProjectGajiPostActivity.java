@@ -501,7 +501,7 @@ public class ProjectGajiPostActivity extends BaseActivity implements ProjectGaji
                 Uri resultUri = result.getUri();
                 upload_media(resultUri.getPath());
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                Toaster.show(ProjectGajiPostActivity.this, String.valueOf(result.getError().getMessage()));
+                Toaster.show(ProjectGajiPostActivity.this, "Crop failed: " + result.getError());
             }
         }
 
@@ -597,7 +597,7 @@ public class ProjectGajiPostActivity extends BaseActivity implements ProjectGaji
 
     @Override
     public void onProjectGajiAddFailure(String errMsg, int responseCode) {
-        Toaster.show(this, "Failed: " + errMsg);
+        Toaster.show(this, errMsg);
     }
 
     @Override

@@ -845,7 +845,7 @@ public class ProjectListPostActivity extends BaseActivity implements ProjectList
             finish();
         }
     }
-    @Override public void onProjectListAddFailure(String errMsg, int responseCode) {Toaster.show(this, "Failed: " + errMsg);}
+    @Override public void onProjectListAddFailure(String errMsg, int responseCode) {Toaster.show(this, errMsg);}
     @Override public void onProjectListAddLoading(Boolean isLoading) {this.loading.setLoading(isLoading);}
 
     @Override public void onProjectListFavouriteSucceed(DtoPost body) {}

@@ -874,7 +874,7 @@ public class ProjectPekerjaPostActivity extends BaseActivity implements ProjectP
 
     @Override
     public void onProjectPekerjaAddFailure(String errMsg, int responseCode) {
-        Toaster.show(this, "Failed: " + errMsg);
+        Toaster.show(this, errMsg);
     }
 
     @Override

@@ -630,7 +630,7 @@ public class ProjectPerencanaanPostActivity extends BaseActivity implements
                 upload_media(resultUri.getPath());
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
-                Toaster.show(this, String.valueOf(error.getMessage()));
+                Toaster.show(this, "Crop failed: " + error);
             }
         }
 

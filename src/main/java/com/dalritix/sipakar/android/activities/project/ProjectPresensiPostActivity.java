@@ -564,7 +564,7 @@ public class ProjectPresensiPostActivity extends BaseActivity implements Project
                 upload_media(resultUri.getPath());
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Timber.e(result.getError());
-                Toaster.show(this, "Crop failed...");
+                Toaster.show(this, "Crop failed: " + result.getError());
             }
         }
 

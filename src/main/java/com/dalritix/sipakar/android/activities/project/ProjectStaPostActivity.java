@@ -429,7 +429,7 @@ public class ProjectStaPostActivity extends BaseActivity implements ProjectStaLi
                 //upload File
                 upload_media(resultUri.getPath());
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                Toaster.show(this, String.valueOf(result.getError()));
+                Toaster.show(this, "Crop failed: " + result.getError());
             }
         }
 
