@@ -992,6 +992,7 @@ public class ProjectPresensiActivity extends ExtendActivity implements Onesignal
         FastItemAdapter fastAdapter=new FastItemAdapter();
         RecyclerView mRecyclerView = (RecyclerView) convertView.findViewById(R.id.recycler_view);
         DateView date=(DateView)convertView.findViewById(R.id.date);
+        final Handler handler=new Handler();
         if(isOnline()){
             PekerjaPresenter =new PekerjaPresenter(new PekerjaListener() {
                 @Override
@@ -1051,8 +1052,9 @@ public class ProjectPresensiActivity extends ExtendActivity implements Onesignal
                         }
                     });
 
-                    // refresh the selected count every second
-                    final Handler handler=new Handler();
+                    // refresh the selected count every second while the dialog is open; a new
+                    // worker list replaces the timer of the one before
+                    handler.removeCallbacksAndMessages(null);
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -1064,7 +1066,7 @@ public class ProjectPresensiActivity extends ExtendActivity implements Onesignal
                                 }
                             }
                             total_selected.setText(String.valueOf(ids.size()));
-                            handler.postDelayed(this, 1000);
+                            if(convertView.isAttachedToWindow()) handler.postDelayed(this, 1000);
                         }
                     }, 1000);
 
@@ -1160,8 +1162,7 @@ public class ProjectPresensiActivity extends ExtendActivity implements Onesignal
                 }
             });
 
-            // refresh the selected count every second
-            final Handler handler=new Handler();
+            // refresh the selected count every second while the dialog is open
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -1173,7 +1174,7 @@ public class ProjectPresensiActivity extends ExtendActivity implements Onesignal
                         }
                     }
                     total_selected.setText(String.valueOf(ids.size()));
-                    handler.postDelayed(this, 1000);
+                    if(convertView.isAttachedToWindow()) handler.postDelayed(this, 1000);
                 }
             }, 1000);
 
@@ -1260,6 +1261,13 @@ public class ProjectPresensiActivity extends ExtendActivity implements Onesignal
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
+                        // A search hides workers from the adapter, so it is cleared first and the
+                        // save runs once every worker, checked ones included, is back in it.
+                        if(search.length()>0){
+                            search.setText("");
+                            fastAdapter.getItemFilter().filter(null, count -> onClick(dialog, which));
+                            return;
+                        }
 
                         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
                         Calendar calendar = Calendar.getInstance();
@@ -1315,6 +1323,7 @@ public class ProjectPresensiActivity extends ExtendActivity implements Onesignal
                                     db.presensiDAO().insert(dto_post);
                                 }
                             }
+                            refreshItems();
                         }
 
 

@@ -1,6 +1,7 @@
 package com.dalritix.sipakar.android.activities.project;
 
 import android.app.Activity;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -100,13 +101,20 @@ public class ProjectPresensiActivityTest extends AppTest {
         waitUntil(() -> workers.getChildCount() == 3);
         workers.getChildAt(0).findViewById(R.id.holder_pekerja).performClick();
         workers.getChildAt(2).findViewById(R.id.holder_pekerja).performClick();
+        // a search that hides one ticked worker leaves that worker in the saved attendance
+        ((EditText) bulk.findViewById(R.id.search)).setText("Budi");
+        waitUntil(() -> workers.getChildCount() == 1);
         bulk.getActionButton(DialogAction.POSITIVE).performClick();
 
-        list.pause().resume();
+        // the list shows the saved day without a refresh, and the closed dialog's count stops
         waitUntil(() -> texts(list.get()).contains("Total data : 2"));
         List<DtoProjectPresensiData> local = list.get().db.presensiDAO().loadAll();
         assertEquals(2, local.size());
         for (DtoProjectPresensiData row : local) assertEquals("2024-03-05", row.getDate());
         assertTrue(rows("project/presensi").isEmpty());
+        TextView count = (TextView) bulk.findViewById(R.id.total);
+        count.setText("closed");
+        settle();
+        assertEquals("closed", count.getText().toString());
     }
 }
