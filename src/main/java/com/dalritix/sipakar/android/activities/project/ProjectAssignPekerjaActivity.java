@@ -1184,6 +1184,13 @@ public class ProjectAssignPekerjaActivity
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                        // A search hides workers from the adapter, so it is cleared first and the
+                        // save runs once every worker, checked ones included, is back in it.
+                        if (search.length() > 0){
+                            search.setText("");
+                            fastAdapter.getItemFilter().filter(null, count -> onClick(dialog, which));
+                            return;
+                        }
 
                         // Only checked rows are sent. Gson encodes the ids as a JSON array: rows
                         // "3" and "7" give ["3","7"], and no selection gives [].

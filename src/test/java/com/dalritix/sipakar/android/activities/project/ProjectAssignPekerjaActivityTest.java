@@ -2,6 +2,7 @@ package com.dalritix.sipakar.android.activities.project;
 
 import android.app.Activity;
 import android.widget.AdapterView;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,6 +60,9 @@ public class ProjectAssignPekerjaActivityTest extends AppTest {
         AdapterView<?> type = bulk.getCustomView().findViewById(R.id.spinner_type);
         type.setSelection(offered(type).indexOf("Tukang"));
         settle();
+        // a search that hides one ticked worker leaves that worker in the saved assignment
+        ((EditText) bulk.getCustomView().findViewById(R.id.search)).setText("Siti");
+        waitUntil(() -> workers.getChildCount() == 1);
         bulk.getActionButton(DialogAction.POSITIVE).performClick();
 
         waitUntil(() -> rows("project/assign_pekerja").size() == 2);
