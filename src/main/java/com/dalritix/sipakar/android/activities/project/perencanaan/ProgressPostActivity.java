@@ -233,6 +233,8 @@ public class ProgressPostActivity extends BaseActivity implements ProgressListen
             title.setText(dto_post.getTitle());
             notes.setText(dto_post.getNotes());
             value.setText(dto_post.getValue());
+            cb_volume.setChecked("VOLUME".equals(dto_post.getInput_type()));
+            cb_cumulative.setChecked("CUMULATIVE".equals(dto_post.getInput_stack()));
 
             // The stored date is date-only ("yyyy-MM-dd"), so a fixed " 01:00:00" is appended to
             // match this pattern. If parsing fails, no date is set and the stored one is kept.

@@ -81,6 +81,28 @@ public class ProgressActivityTest extends AppTest {
     }
 
     @Test
+    public void editingACumulativeVolumeEntryKeepsItsInputStackAndType() throws Exception {
+        ProjectFixtures data = new ProjectFixtures(loginAdmin());
+        DtoProjectListData project = data.project("Ruas Cibiru");
+        DtoProjectTaskData task = data.task(project, "Galian");
+        data.api.ProjectPerencanaanProgressAdd(data.token, json("project_id", project.getId(), "task_id", task.id,
+                "title", "Galian", "date", "2024-05-01", "value", "10", "input_type", "VOLUME",
+                "input_stack", "CUMULATIVE")).execute();
+        ProgressActivity progress = start(ProgressActivity.class,
+                projectIntent(project).putExtra(ProgressActivity.EXTRA_DATA_TASK, task));
+        RecyclerView entries = progress.findViewById(R.id.recycler_view);
+        waitUntil(() -> findRow(entries, "Galian") != null);
+
+        row(entries, "Galian").findViewById(R.id.more_holder).performClick();
+        clickPopupItem(R.id.action_edit);
+        save(next(progress));
+
+        Map<String, Object> row = rows("project_pelaksanaan/progress").get(0);
+        assertEquals("VOLUME", row.get("input_type"));
+        assertEquals("CUMULATIVE", row.get("input_stack"));
+    }
+
+    @Test
     public void documentOfAProgressEntryIsListedUnderThatEntryOnlyAndGoneAfterDelete() throws Exception {
         ProjectFixtures data = new ProjectFixtures(loginAdmin());
         DtoProjectListData project = data.project("Ruas Cibiru");
