@@ -15,7 +15,11 @@ public interface presensiDAO {
     @Query("SELECT * FROM tpresensi")
     List<DtoProjectPresensiData> loadAll();
 
-    @Query("SELECT * FROM tpresensi  WHERE project_id = :id and item_id = :item_id and date = :date  order by :sort asc")
+    @Query("SELECT * FROM tpresensi  WHERE project_id = :id and item_id = :item_id and date = :date  order by case :sort"
+            + " when 'offlineId' then offlineId when 'id' then id when 'pekerja_id' then pekerja_id when 'fullname' then fullname"
+            + " when 'photo' then photo when 'project_id' then project_id when 'progress_fisik_id' then progress_fisik_id"
+            + " when 'item_id' then item_id when 'date' then date when 'notes' then notes when 'post_data' then post_data"
+            + " when 'date_added' then date_added when 'date_modified' then date_modified end asc")
     List<DtoProjectPresensiData> loadByProjectItemId(String id, String item_id, String date, String sort);
 
     /**
